@@ -1,0 +1,53 @@
+package com.jalleto.mdrtmember.ui.profile.edit.contact
+
+import android.graphics.Color
+import android.os.Bundle
+import com.jalleto.mdrtmember.R
+import com.jalleto.mdrtmember.activity.BaseActivity
+import com.jalleto.mdrtmember.core.dagger.AppComponent
+import com.jalleto.mdrtmember.fragment.BaseFragment
+import com.jalleto.mdrtmember.listener.OnBackButtonListener
+import com.jalleto.mdrtmember.ui.profile.model.UserProfile
+
+class EditPhoneNumberActivity: BaseActivity() {
+
+  override fun injectComponent(component: AppComponent?) {
+    component?.inject(this)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    setContentView(R.layout.activity_edit_phone_number)
+
+    setStatusBarColor(Color.WHITE)
+
+    // A missing title becomes an empty string, so the fragment always receives a non-null title.
+    val title = intent.getStringExtra("com.jalleto.mdrtmember.TITLE_EXTRA") ?: ""
+
+    intent?.apply {
+      // When the profile extra is absent, no fragment is added and the screen shows only its
+      // layout.
+      val userProfile = getSerializableExtra("com.jalleto.mdrtmember.USER_PROFILE_EXTRA")
+      if(userProfile != null) {
+        supportFragmentManager.beginTransaction()
+          .replace(R.id.editPhoneNumberFragment, EditPhoneNumberFragment.newInstance(title, userProfile as UserProfile))
+          .commit()
+      }
+
+    }
+  }
+
+  /**
+   * Back is forwarded to every BaseFragment, and super is not called, so the fragment alone closes
+   * the screen and sets any result.
+   */
+  override fun onBackPressed() {
+    supportFragmentManager.fragments.forEach {
+      if(it is BaseFragment) {
+        (it as OnBackButtonListener).onBackPresssed()
+      }
+    }
+  }
+
+}
