@@ -30,10 +30,10 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
     }
 
     @Throws(JSONException::class)
-    override fun loginUser(response: UserInfoResponse?) {
+    override fun loginUser(response: UserInfoResponse) {
         // A null response throws NullPointerException; a response that yields no user throws
         // JSONException. In both cases nothing is stored.
-        val user = response!!.getUser() ?: throw JSONException("Error parsing user data JSON object")
+        val user = response.user ?: throw JSONException("Error parsing user data JSON object")
 
         storeUserInPreferences(activeUserPreferences, user)
 
@@ -71,10 +71,10 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
      * Writes only the setting flags; other user keys are untouched. A null userSetting throws
      * NullPointerException before any write.
      */
-    override fun setUserSetting(userSetting: UserSetting?) {
+    override fun setUserSetting(userSetting: UserSetting) {
 
         activeUserPreferences.edit().apply {
-            userSetting!!.apply {
+            userSetting.apply {
                 putBoolean(PUSH_ENABLED, isPushEnabled)
                 putBoolean(ANNOUNCEMENTS_ENABLED, isAnnouncementsEnabled)
                 putBoolean(APP_UPDATES_ENABLED, isAppUpdatesEnabled)
@@ -102,7 +102,7 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
                 putBoolean(DESIGNATIONS_ENABLED, isDesignationsEnabled)
                 putBoolean(PRIMARY_COMPANY_ENABLED, isPrimaryCompanyEnabled)
                 putBoolean(BROKER_DEALER_ENABLED, isBrokerDealerEnabled)
-                putBoolean(AGENCY_ENABLED, isBrokerDealerEnabled)
+                putBoolean(AGENCY_ENABLED, isAgencyEnabled)
                 putBoolean(PERSONAL_COMPANY_ENABLED, isPersonalCompanyEnabled)
                 putBoolean(BUSINESS_TYPE_ENABLED, isBusinessTypeEnabled)
                 putBoolean(KNOWLEDGE_AREAS_ENABLED, isKnowledgeAreasEnabled)
@@ -131,10 +131,10 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
      * HAS_ONBOARDED_INTERESTS and any key not named below keep their stored values. Throws
      * NullPointerException for a null user before anything is written.
      */
-    override fun updateUserInfo(user: User?) {
+    override fun updateUserInfo(user: User) {
 
         activeUserPreferences.edit().apply {
-            putInt(ID_KEY, user!!.id)
+            putInt(ID_KEY, user.id)
             putString(FULL_NAME_KEY, user.fullName)
             putString(FIRST_NAME_KEY, user.firstName)
             putString(LAST_NAME_KEY, user.lastName)
@@ -180,7 +180,7 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
                 putBoolean(DESIGNATIONS_ENABLED, isDesignationsEnabled)
                 putBoolean(PRIMARY_COMPANY_ENABLED, isPrimaryCompanyEnabled)
                 putBoolean(BROKER_DEALER_ENABLED, isBrokerDealerEnabled)
-                putBoolean(AGENCY_ENABLED, isBrokerDealerEnabled)
+                putBoolean(AGENCY_ENABLED, isAgencyEnabled)
                 putBoolean(PERSONAL_COMPANY_ENABLED, isPersonalCompanyEnabled)
                 putBoolean(BUSINESS_TYPE_ENABLED, isBusinessTypeEnabled)
                 putBoolean(KNOWLEDGE_AREAS_ENABLED, isKnowledgeAreasEnabled)
@@ -214,7 +214,7 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
         this.user = data
     }
 
-    override fun storeBiometricUser(user: User?) {
+    override fun storeBiometricUser(user: User) {
         // storeUserInPreferences clears the biometric file first, which also drops both biometric
         // flags. They are written back here in a separate edit.
         storeUserInPreferences(storedBiometricUserPreferences, user)
@@ -239,9 +239,8 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
      * Returns a default-valued User with id 0 when no biometric user is stored; check
      * biometricUserExists first to tell the two cases apart.
      */
-    override fun getBiometricUser(): User {
-        return getUserInPreferences(storedBiometricUserPreferences)
-    }
+    override val biometricUser: User
+        get() = getUserInPreferences(storedBiometricUserPreferences)
 
     override fun biometricUserExists(): Boolean {
         // False until storeBiometricUser has run; clearBiometricUser sets it back to false
@@ -253,9 +252,8 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
      * Reads from the active file only; the biometric file also stores an API_KEY, but that value
      * is reachable only through getBiometricUser.
      */
-    override fun getApiKey(): String? {
-        return getPrefs().getString(API_KEY, null)
-    }
+    override val apiKey: String?
+        get() = getPrefs().getString(API_KEY, null)
 
     override fun shouldShowBiometricPrompt(): Boolean {
         // Defaults to true while the key is absent, e.g. before any biometric user has been stored
@@ -340,7 +338,7 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
                 putBoolean(DESIGNATIONS_ENABLED, isDesignationsEnabled)
                 putBoolean(PRIMARY_COMPANY_ENABLED, isPrimaryCompanyEnabled)
                 putBoolean(BROKER_DEALER_ENABLED, isBrokerDealerEnabled)
-                putBoolean(AGENCY_ENABLED, isBrokerDealerEnabled)
+                putBoolean(AGENCY_ENABLED, isAgencyEnabled)
                 putBoolean(PERSONAL_COMPANY_ENABLED, isPersonalCompanyEnabled)
                 putBoolean(BUSINESS_TYPE_ENABLED, isBusinessTypeEnabled)
                 putBoolean(KNOWLEDGE_AREAS_ENABLED, isKnowledgeAreasEnabled)
@@ -417,7 +415,7 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
         isInactivityEnabled = preferences.getBoolean(INACTIVITY_ENABLED, false)
         isPrivateProfile = preferences.getBoolean(PRIVATE_PROFILE, false)
         isAcceptedTerms = preferences.getBoolean(TERMS_ACCEPTED, false)
-        setHasOnboardedInterests(preferences.getBoolean(HAS_ONBOARDED_INTERESTS, false))
+        isHasOnboardedInterests = preferences.getBoolean(HAS_ONBOARDED_INTERESTS, false)
         isHideLocation = preferences.getBoolean(HIDE_LOCATION, false)
         isHideCompanyName = preferences.getBoolean(HIDE_COMPANY_NAME, false)
         isHideMembership = preferences.getBoolean(HIDE_MEMBERSHIP, false)
@@ -436,7 +434,7 @@ class AuthServiceSharedPrefsImpl(private val context: Context): AuthService {
         isDesignationsEnabled = preferences.getBoolean(DESIGNATIONS_ENABLED, false)
         isPrimaryCompanyEnabled = preferences.getBoolean(PRIMARY_COMPANY_ENABLED, false)
         isBrokerDealerEnabled = preferences.getBoolean(BROKER_DEALER_ENABLED, false)
-        setAgencyEnabled(preferences.getBoolean(AGENCY_ENABLED, false))
+        isAgencyEnabled = preferences.getBoolean(AGENCY_ENABLED, false)
         isPersonalCompanyEnabled = preferences.getBoolean(PERSONAL_COMPANY_ENABLED, false)
         isBusinessTypeEnabled = preferences.getBoolean(BUSINESS_TYPE_ENABLED, false)
         isKnowledgeAreasEnabled = preferences.getBoolean(KNOWLEDGE_AREAS_ENABLED, false)

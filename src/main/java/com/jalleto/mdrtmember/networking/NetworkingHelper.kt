@@ -13,7 +13,7 @@ class NetworkingHelper {
          */
         fun getLanguageCode(context: Context, appSharedPrefs: AppSharedPrefs): String {
             val deviceDefaultLocale = Locale.getDefault()
-            var languageCode = appSharedPrefs.currentAppLanguage
+            var languageCode = appSharedPrefs.getCurrentAppLanguage()
 
             if (languageCode.isEmpty()) {
                 // There is no stored app language, so should be from device preferred language code.

@@ -28,7 +28,7 @@ object NetworkingServiceNoWrap {
                     var requestWithHeaders = originalRequest
                             .newBuilder()
                                     .addHeader("X-API-KEY", "YOUR_API_KEY")
-                                    .addHeader("Authorization", "Token ${authService.getApiKey()}")
+                                    .addHeader("Authorization", "Token ${authService.apiKey}")
                                     .addHeader("Device-Version", """{"android": "4.3.2"}""")
                             .build()
 
