@@ -60,7 +60,8 @@ object NetworkingServiceNoWrap {
         }
 
         return Retrofit.Builder()
-                .baseUrl("https://app.mdrt.org/")
+                // The system property mdrt.api.baseUrl points runs and tests at another server.
+                .baseUrl(System.getProperty("mdrt.api.baseUrl", "https://app.mdrt.org/"))
                 .client(client)
                 .addConverterFactory(JacksonConverterFactory.create(xmlMapper)) // response Jackson serialization to Java
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) // Retrofit use RxJava as callback
