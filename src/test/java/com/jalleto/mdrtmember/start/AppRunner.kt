@@ -1,0 +1,96 @@
+package com.jalleto.mdrtmember.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.io.FileOutputStream
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the app under Robolectric as Android would: it starts the launcher activity, and then
+ * each activity that the shown one starts, letting the main looper run while the app's network
+ * calls (on Rx's io threads) reach the member API stand-in.
+ */
+class AppRunner {
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /** Starts the activity that the manifest names as MAIN/LAUNCHER. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(controller)
+        idle()
+        return controller.get()
+    }
+
+    /** Waits until [activity] starts another one, then starts that one too. */
+    fun next(activity: Activity, timeoutMs: Long = 10_000): Activity {
+        val intent = waitFor(timeoutMs) { shadowOf(activity).peekNextStartedActivity() }
+            ?: throw AssertionError("${activity.javaClass.simpleName} started no activity")
+        shadowOf(activity).nextStartedActivity
+        return start(intent)
+    }
+
+    /** Lets the main looper run its due and delayed work, for a short while. */
+    fun idle(ms: Long = 50) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + ms
+        do {
+            looper.idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    fun <T> waitFor(timeoutMs: Long = 10_000, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle(20)
+            value()?.let { return it }
+        }
+        return value()
+    }
+
+    /** The texts the screen shows, in view order. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Prints the screen's texts and writes a PNG of it under target/screens/. */
+    fun show(activity: Activity, name: String) {
+        println("== screen $name (${activity.javaClass.simpleName})")
+        texts(activity).forEach { println("   $it") }
+        val root = activity.window.decorView
+        val w = 480; val h = 800
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, w, h)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun close() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+}
