@@ -17,7 +17,7 @@ val Activity.backArrowImage: ImageView
     get() = findViewById(R.id.backArrowImage)
 
 val Activity.componentAnimatedSpinner: AnimatedSpinnerComponent
-    get() = findViewById(R.id.component_animated_spinner)
+    get() = findViewById(R.id.componentAnimatedSpinner)
 
 val Activity.txt_action_cancel: TextView
     get() = findViewById(R.id.txt_action_cancel)

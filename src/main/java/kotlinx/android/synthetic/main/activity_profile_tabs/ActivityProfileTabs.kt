@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.jalleto.mdrtmember.R
 
 val Activity.ivBack: ImageView
-    get() = findViewById(R.id.iv_back)
+    get() = findViewById(R.id.ivBack)
 
 val Activity.tabLayout: TabLayout
     get() = findViewById(R.id.tabLayout)

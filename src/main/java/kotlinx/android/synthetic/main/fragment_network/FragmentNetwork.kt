@@ -18,7 +18,7 @@ import com.jalleto.mdrtmember.ui.component.AnimatedSpinnerComponent
 import de.hdodenhof.circleimageview.CircleImageView
 
 val Fragment.componentAnimatedSpinner: AnimatedSpinnerComponent
-    get() = requireView().findViewById(R.id.component_animated_spinner)
+    get() = requireView().findViewById(R.id.componentAnimatedSpinner)
 
 val Fragment.groupList: RecyclerView
     get() = requireView().findViewById(R.id.group_list)

@@ -25,7 +25,7 @@ val Fragment.rvUsers: RecyclerView
     get() = requireView().findViewById(R.id.rv_users)
 
 val Fragment.swipeRefreshLayout: SwipeRefreshLayout
-    get() = requireView().findViewById(R.id.swipeRefreshLayout)
+    get() = requireView().findViewById(R.id.swipe_refresh_layout)
 
 val Fragment.tvEmpty: TextView
     get() = requireView().findViewById(R.id.tvEmpty)

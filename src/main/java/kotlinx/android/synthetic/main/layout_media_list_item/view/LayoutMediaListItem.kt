@@ -17,10 +17,10 @@ val View.author: TextView
     get() = findViewById(R.id.author)
 
 val View.bookmarkButton: BookmarkWidgetComponent
-    get() = findViewById(R.id.bookmark_button)
+    get() = findViewById(R.id.bookmarkButton)
 
 val View.contentTypeAndTime: TextView
-    get() = findViewById(R.id.content_type_and_time)
+    get() = findViewById(R.id.contentTypeAndTime)
 
 val View.date: TextView
     get() = findViewById(R.id.date)
@@ -29,4 +29,4 @@ val View.title: TextView
     get() = findViewById(R.id.title)
 
 val View.viewedContainer: LinearLayout
-    get() = findViewById(R.id.viewed_container)
+    get() = findViewById(R.id.viewedContainer)

@@ -23,7 +23,7 @@ val View.date: TextView
     get() = findViewById(R.id.date)
 
 val View.feedItemImage: ImageView
-    get() = findViewById(R.id.feed_item_image)
+    get() = findViewById(R.id.feedItemImage)
 
 val View.title: TextView
     get() = findViewById(R.id.title)

@@ -16,7 +16,7 @@ val View.ivAvatar: ImageView
     get() = findViewById(R.id.ivAvatar)
 
 val View.tvInitials: TextView
-    get() = findViewById(R.id.tv_initials)
+    get() = findViewById(R.id.tvInitials)
 
 val View.tvLocation: TextView
     get() = findViewById(R.id.tvLocation)
