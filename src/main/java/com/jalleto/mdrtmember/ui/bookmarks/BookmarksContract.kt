@@ -10,17 +10,17 @@ class BookmarksContract {
      */
     interface Views : BaseViews {
         fun showBookmarkItemSuccess(response: BookmarkItemResponse)
-        fun toggleBookmarkItemFailed(feedItem: FeedItem)
+        fun toggleBookmarkItemFailed(feedItem: FeedItem?)
     }
 
     interface Actions : BaseActions {
-        fun bookmarkItem(bookmarkItemRequest: BookmarkItemRequest, feedItem: FeedItem, languageCode: String)
-        fun unbookmarkItem(bookmarkItemRequest: BookmarkItemRequest, feedItem: FeedItem, languageCode: String)
+        fun bookmarkItem(bookmarkItemRequest: BookmarkItemRequest, feedItem: FeedItem?, languageCode: String)
+        fun unbookmarkItem(bookmarkItemRequest: BookmarkItemRequest, feedItem: FeedItem?, languageCode: String)
         /**
          * Two overloads: one reads the id and current state from the item, the other takes them
          * directly.
          */
-        fun toggleBookmark(feedItem: FeedItem, languageCode: String)
+        fun toggleBookmark(feedItem: FeedItem?, languageCode: String)
         fun toggleBookmark(id: Int, isBookmarked: Boolean, languageCode: String)
     }
 }

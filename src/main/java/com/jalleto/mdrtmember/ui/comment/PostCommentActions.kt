@@ -21,7 +21,7 @@ class PostCommentActions(private val view: PostCommentContract.Views, private va
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        if (response.isSuccess()) {
+                        if (response.isSuccess) {
                             view.showComments(response)
                         } else {
                             // A server-side failure shows a generic message. Network and parse
@@ -41,7 +41,7 @@ class PostCommentActions(private val view: PostCommentContract.Views, private va
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        if (it.isSuccess()) {
+                        if (it.isSuccess) {
                             view.showPostedComment(it)
                         } else {
                             view.showMessage(R.string.error_unknown)

@@ -87,7 +87,7 @@ class PostCommentActivity : BaseActivity(),
     fun onPostClicked() {
         // The text is read before the field is cleared. The posted comment arrives later through
         // showPostedComment.
-        actions.postComment(contentID, PostCommentRequest(editText.text.toString()), currentContentLanguage)
+        actions.postComment(contentID, PostCommentRequest(editText.text.toString()), currentContentLanguage!!)
         editText.setText("")
         KeyboardUtils.hideKeyboard(this, editText)
     }
@@ -115,7 +115,7 @@ class PostCommentActivity : BaseActivity(),
 
         // -1 means extras were present but had no content id, so nothing is fetched.
         if (contentID != -1) {
-            actions.getComments(contentID, 1, currentContentLanguage)
+            actions.getComments(contentID, 1, currentContentLanguage!!)
         }
     }
 
@@ -165,7 +165,7 @@ class PostCommentActivity : BaseActivity(),
                     restoreState(this@PostCommentActivity.currentPage + 1, totalItemsCount)
                     page = this@PostCommentActivity.currentPage + 1
                 }
-                actions.getComments(contentID, page, currentContentLanguage)
+                actions.getComments(contentID, page, currentContentLanguage!!)
             }
         }
 

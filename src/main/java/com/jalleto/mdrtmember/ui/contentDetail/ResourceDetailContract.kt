@@ -23,7 +23,7 @@ interface ResourceDetailContract {
         /**
          * Language may be null here, but likeResource and updateContentProgress need one.
          */
-        fun getResourceDetail(id: Int, language: String?, showLoadingIndicator : Boolean)
+        fun getResourceDetail(id: Int, language: String, showLoadingIndicator : Boolean)
 
         fun likeResource(id: Int, language: String)
 
