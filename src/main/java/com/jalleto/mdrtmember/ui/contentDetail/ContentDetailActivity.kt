@@ -96,7 +96,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
 
     private var analyticsBundle: Bundle? = null
     private var bookmarkActions: BookmarksContract.Actions? = null
-    private var currentContentLanguage: String? = null
+    var currentContentLanguage: String? = null
     private lateinit var exitPipReceiver: BroadcastReceiver
     private var feedItem: FeedItem? = null
     private var isInPipMode = false
@@ -256,7 +256,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
 
         // In power-save mode a dialog confirms first, and playback starts only from its single
         // option.
-        if (!isPowerSaveMode) {
+        if (!isPowerSaveMode()) {
             // Stop the floating audio if it's playing
             val intent = Intent()
             // Any other detail screen sitting in picture-in-picture registered for this action and
@@ -267,7 +267,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
         } else {
             DialogUtils.createPowerSavingAlertDialog(
                 this,
-                DialogUtils.SingleOptionListener { playContent() },
+                object : DialogUtils.SingleOptionListener { override fun onPositiveButtonClicked() { playContent() } },
                 resourceDetail!!.contentType === ContentType.AUDIO
             ).show()
         }
@@ -293,7 +293,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
         bookmarkActions!!.toggleBookmark(resourceDetail, currentContentLanguage!!)
     }
 
-    override fun onRelatedContentBookmarkSelected(feedItem: FeedItem?, position: Int) {
+    override fun onRelatedContentBookmarkSelected(feedItem: FeedItem, position: Int) {
         relatedCurrentSelectedIndex = position
         bookmarkActions!!.toggleBookmark(feedItem, currentContentLanguage!!)
     }
@@ -426,7 +426,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
             language = if (feedItem!!.language != null) {
                 feedItem!!.language
             } else {
-                appSharedPrefs.currentAppLanguage
+                appSharedPrefs.getCurrentAppLanguage()
             }
             getThemeContentDetail(feedItem!!.id, language, true)
         } else {
@@ -436,7 +436,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
             if (currentContentLanguage != null && currentContentLanguage != "") {
                 getThemeContentDetail(contentId, currentContentLanguage, true)
             } else {
-                val currentLanguage = appSharedPrefs.currentAppLanguage
+                val currentLanguage = appSharedPrefs.getCurrentAppLanguage()
                 getThemeContentDetail(contentId, currentLanguage, true)
             }
         }
@@ -470,8 +470,8 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
         // Both likes fields are updated from the claps fields plus one. Nothing in this class
         // writes back to the claps fields; checkLikeIcon and checkLikeText read those fields when
         // the server response arrives.
-        resourceDetail!!.globalLikesCount = resourceDetail!!.globalClapsCount + 1
-        resourceDetail!!.personalLikesTotal = resourceDetail!!.personalClapsTotal + 1
+        resourceDetail!!.setGlobalLikesCount(resourceDetail!!.globalClapsCount + 1)
+        resourceDetail!!.setPersonalLikesTotal(resourceDetail!!.personalClapsTotal + 1)
     }
 
     private fun setupViewsWithFeedItem(feedItem: FeedItem) {
@@ -598,7 +598,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
     private fun setupRelatedContent() {
         if (resourceDetail!!.relatedItems != null && !resourceDetail!!.relatedItems!!.isEmpty() && !resourceDetail!!.isGuideResource) {
             relatedContentComponent!!.visibility = View.VISIBLE
-            relatedContentComponent!!.setContent(resourceDetail!!.relatedItems, this)
+            relatedContentComponent!!.setContent(resourceDetail!!.relatedItems!!, this)
         }
     }
 
@@ -776,7 +776,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
                         TranslationOptionsBottomSheet(
                             appSharedPrefs,
                             languages,
-                            BottomSheetOptionsListener(this@ContentDetailActivity)
+                            BottomSheetLanguageListener(this@ContentDetailActivity)
                         )
                     bottomSheet.show(supportFragmentManager, null)
                 }
@@ -964,7 +964,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
         // IndexOutOfBoundsException. The link always runs from linkText to the end of text, for
         // example from 10 to 30 for a 30-character text whose link starts at index 10.
         val linkStartIndex = text.indexOf(linkText)
-        val clickableSpan: ClickableSpan = LinkClickableSpan(linkAction)
+        val clickableSpan: ClickableSpan = ClickableLinkSpan(linkAction)
 
         val spannableString = SpannableString(text)
         spannableString
@@ -1091,7 +1091,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
         showLinkWarning(url)
     }
 
-    override fun onRelatedContentSelected(feedItem: FeedItem?, position: Int) {
+    override fun onRelatedContentSelected(feedItem: FeedItem, position: Int) {
         relatedCurrentSelectedIndex = position
 
         val bundle = Bundle()
@@ -1135,12 +1135,12 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
             contentContainer!!.visibility = View.GONE
 
             // Hide the controls in picture-in-picture mode.
-            playerView!!.setShowController(false)
+            playerView!!.showController = false
         } else {
             lvHeader!!.visibility = View.VISIBLE
             vHeaderDivider!!.visibility = View.VISIBLE
             contentContainer!!.visibility = View.VISIBLE
-            playerView!!.setShowController(true)
+            playerView!!.showController = true
         }
         // The exit receiver is registered only while in picture-in-picture. Leaving that mode
         // unregisters it, so a full-screen player ignores the broadcast sent when another item

@@ -20,7 +20,7 @@ ContentDetailActivity): MediaPlayerServiceManager.MediaPlayerServiceManagerListe
         playerItem.artist = feedItem.authorByline
         // Player manager and view must already be set on the activity when this callback fires.
         activity.mediaPlayerServiceManager!!.setMediaPlayerItem(playerItem, true, 0)
-        activity.mediaPlayerServiceManager!!.mediaPlayerView = activity.playerView
+        activity.mediaPlayerServiceManager!!.setMediaPlayerView(activity.playerView)
         // The cast throws unless the detail object is also a FeedItem.
         activity.setPlayerViewDefaultImage(feedItem as FeedItem)
         activity.playerView!!.setPipButtonListener(this)

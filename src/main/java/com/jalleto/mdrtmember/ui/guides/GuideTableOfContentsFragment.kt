@@ -214,7 +214,7 @@ class GuideTableOfContentsFragment : BaseFragment(), GuideSectionView.GuideSecti
                 binding.contentContainer.addView(guideSectionView)
                 guideSectionView.title = sections[sectionIndex].title
                 guideSectionView.setGuideSections(sections[sectionIndex].items)
-                guideSectionView.guideSectionViewListener = this
+                guideSectionView.setGuideSectionViewListener(this)
             }
         }
     }
@@ -224,7 +224,7 @@ class GuideTableOfContentsFragment : BaseFragment(), GuideSectionView.GuideSecti
             ContentDetailActivity.newIntent(
                 requireContext(),
                 guideId,
-                appSharedPrefs.currentAppLanguage,
+                appSharedPrefs.getCurrentAppLanguage(),
                 ""
             )
         )

@@ -48,7 +48,7 @@ class IdeaFragment : BaseFragment(), IdeaCardFragment.IdeaCardListener {
     // Scoped to the activity, so every screen in that activity shares one IdeasViewModel and its
     // LiveData.
     ideasViewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
-      override fun <T : ViewModel?> create(aClass: Class<T>): T {
+      override fun <T : ViewModel> create(aClass: Class<T>): T {
         return IdeasViewModel(networkingService) as T
       }
     }).get(IdeasViewModel::class.java)
@@ -81,8 +81,8 @@ class IdeaFragment : BaseFragment(), IdeaCardFragment.IdeaCardListener {
       setupUI()
     } else if (ideaSetId != -1) {
       val memberIdeaSetLiveData = ideasViewModel.memberIdeaSetLiveData
-      memberIdeaSetLiveData.observe(viewLifecycleOwner, object : Observer<Resource<IdeaSetResponse>> {
-        override fun onChanged(ideaSetResponseResource: Resource<IdeaSetResponse>) {
+      memberIdeaSetLiveData.observe(viewLifecycleOwner, object : Observer<Resource<IdeaSetResponse?>> {
+        override fun onChanged(ideaSetResponseResource: Resource<IdeaSetResponse?>) {
           when (ideaSetResponseResource.status) {
             Status.LOADING -> {
               view.findViewById<AnimatedSpinnerComponent>(R.id.componentAnimatedSpinner)

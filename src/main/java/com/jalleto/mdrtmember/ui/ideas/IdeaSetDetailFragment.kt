@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -44,7 +44,7 @@ class IdeaSetDetailFragment: BaseFragment(),IdeasSectionView.IdeasSectionViewLis
         // The ViewModel is scoped to the activity, so its LiveData survives this fragment and may
         // replay the last idea set or bookmark result to a new view.
         ideasViewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return IdeasViewModel(networkingService) as T
             }
         }).get(IdeasViewModel::class.java)
@@ -63,7 +63,7 @@ class IdeaSetDetailFragment: BaseFragment(),IdeasSectionView.IdeasSectionViewLis
         // The swipe detector is attached to the scroll view so horizontal swipes are seen even
         // while content scrolls; only swipeLeft acts.
         onSwipeTouchListener = SwipeTouchListener(context, binding.cardBackground,this)
-        val gestureDetector = onSwipeTouchListener?.getGestureDetector()
+        val gestureDetector = onSwipeTouchListener?.gestureDetector
         val mScrollView = binding.scrollView
         mScrollView.setGestureDetector(gestureDetector)
         setupToolbar()
@@ -171,7 +171,7 @@ class IdeaSetDetailFragment: BaseFragment(),IdeasSectionView.IdeasSectionViewLis
 
     private fun setupTableOfContents(ideaSet: IdeaSet?) {
         ideaSet?.let {
-            binding.ideasContentList.setTitle(getString(R.string.guide_toc))
+            binding.ideasContentList.title = getString(R.string.guide_toc)
             binding.ideasContentList.setIdeaSections(it.ideas)
             binding.ideasContentList.setIdeaSectionViewListener(this)
         }

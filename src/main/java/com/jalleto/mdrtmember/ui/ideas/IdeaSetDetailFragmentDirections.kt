@@ -13,11 +13,9 @@ class IdeaSetDetailFragmentDirections private constructor() {
         val ideaSetId: Int = -1,
         val startIdeaId: Int = -1
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_idea
+        override fun getActionId(): Int = R.id.action_idea
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // IdeaSet is checked at run time for Parcelable first, then Serializable; if it is
                 // neither, "ideaSet" is left out of the bundle entirely.

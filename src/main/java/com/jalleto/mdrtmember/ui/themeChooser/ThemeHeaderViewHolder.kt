@@ -41,7 +41,7 @@ class ThemeHeaderViewHolder(
      * Binding runs after the superclass constructor, so the lateinit views are ready before
      * bindThemeData is called.
      */
-    init { ButterKnife.bind(this, itemView) }
+    init { ButterKnife.bind(this, itemView!!) }
 
     fun bindThemeData(themeData: ThemeDataResponse) {
         txtThemeTitle.text = themeData.name

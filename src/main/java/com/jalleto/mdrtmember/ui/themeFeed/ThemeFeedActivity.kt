@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.activity.BaseActivity
 import com.jalleto.mdrtmember.core.dagger.AppComponent
@@ -129,7 +130,7 @@ class ThemeFeedActivity : BaseActivity(), ThemeFeedAdapter.Listener, ThemeFeedCo
     private fun setupActions() {
         themeFeedActions = ThemeFeedActions(
                 networkingService = networkingService,
-                themeFeedView = this
+                view = this
         )
 
         // -1 is the sentinel set in onCreate, not a real theme id.
@@ -141,9 +142,9 @@ class ThemeFeedActivity : BaseActivity(), ThemeFeedAdapter.Listener, ThemeFeedCo
 
         bookmarkActions = BookmarksActions(
                 view = this,
-                network = networkingService,
+                networkingService = networkingService,
                 sharedPrefsRepository = sharedPrefsRepository,
-                mdrtAnalytics = firebaseAnalytics
+                firebaseAnalytics = firebaseAnalytics
         )
     }
 
@@ -303,8 +304,8 @@ class ThemeFeedActivity : BaseActivity(), ThemeFeedAdapter.Listener, ThemeFeedCo
         }
 
         val adapter = ThemeFeedAdapter(
-                theme = themeData!!,
-                listener = this
+                themeData = themeData!!,
+                themeFeedListener = this
         )
         // Replaces the adapter and recycles existing views, so no stale cards remain.
         rvFeedList.swapAdapter(adapter, true)
@@ -407,14 +408,14 @@ class ThemeFeedActivity : BaseActivity(), ThemeFeedAdapter.Listener, ThemeFeedCo
 
     override fun onCardClicked(feedItem: FeedItem, position: Int) {
         currentSelectedIndex = position
-        startActivityForResult(ContentDetailActivity.newIntent(this, feedItem, from = "theme"), 1005)
+        startActivityForResult(ContentDetailActivity.newIntent(this, feedItem, analyticsSourceName = "theme"), 1005)
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
     }
 
     override fun onBookmarkClicked(feedItem: FeedItem, position: Int) {
         // Recorded before the async toggle, so the result updates the clicked card.
         this.currentSelectedIndex = position
-        bookmarkActions!!.toggleBookmark(feedItem, language = feedItem.language)
+        bookmarkActions!!.toggleBookmark(feedItem, languageCode = feedItem.language)
     }
 
     // =============================================================================================
@@ -437,7 +438,7 @@ class ThemeFeedActivity : BaseActivity(), ThemeFeedAdapter.Listener, ThemeFeedCo
     private fun updateBookmarkIcon(feedItem: FeedItem?) {
         if (feedItem != null) {
             updateThemeFeedItem(feedItem)
-            val feedItemWithSource = FeedItemLiveDataWrapper(feedItem = feedItem, where = BookmarkEventSource.THEME)
+            val feedItemWithSource = FeedItemLiveDataWrapper(feedItem = feedItem, eventSource = BookmarkEventSource.THEME)
             // Broadcasts the change, tagged THEME as its source, so other screens can sync their
             // bookmark state.
             FeedItemLiveData.publishItem(feedItemWithSource)

@@ -16,10 +16,10 @@ class ResourceDetail : FeedItem()
 	var publicationDate: Date? = null
 
 	@field:JsonProperty("recent_comments")
-	var comments: List<UserComment?>? = null
+	var comments: ArrayList<UserComment?>? = null
 
 	@field:JsonProperty("related")
-	var relatedItems: List<FeedItem?>? = null
+	var relatedItems: List<FeedItem>? = null
 
 	@field:JsonProperty("from_theme")
 	var fromTheme: String? = null
@@ -31,6 +31,6 @@ class ResourceDetail : FeedItem()
 	var uniqueClapCount = 0
 
 	@field:JsonProperty("recently_clapped_users")
-	var users: List<User?>? = null
+	var users: ArrayList<User?>? = null
 
 }

@@ -53,6 +53,6 @@ data class IdeaSet(
     var bookmarksCount: Int = 0,
 
     @JsonProperty("ideas")
-    var ideas: List<Idea>? = null
+    var ideas: MutableList<Idea>? = null
 
 ) : Serializable
