@@ -356,13 +356,13 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         // Same view: only (re)attach the player; clearing oldTarget here would detach it from the
         // view just assigned.
         if (oldTarget == newTarget) {
-            newTarget?.player = player
+            newTarget?.setPlayer(player)
             return
         }
-        newTarget?.player = player
+        newTarget?.setPlayer(player)
         // The new view is attached before the old one is detached so the surface is handed over
         // without a gap.
-        oldTarget?.player = null
+        oldTarget?.setPlayer(null)
     }
 
     companion object {

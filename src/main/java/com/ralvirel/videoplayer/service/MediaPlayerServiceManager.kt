@@ -31,7 +31,7 @@ class MediaPlayerServiceManager(private val context: Context, lifecycleOwner: Li
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             val audioBinder = service as MediaPlayerService.AudioBinder
-            mediaPlayerService = audioBinder.service
+            mediaPlayerService = audioBinder.getService()
             // Re-applies the view captured at construction or set later, because it may have been
             // set before the connection finished.
             mediaPlayerService?.setPlayerView(mediaPlayerView)

@@ -47,7 +47,7 @@ class FullScreenMediaPlayerView(
         /** init chrome cast button */
         CastButtonFactory.setUpMediaRouteButton(context, findViewById(R.id.castMediaButton))
         /** set fast forward or rewind media time */
-        playerView.controlDispatcher = DefaultControlDispatcher(jumpTime, jumpTime)
+        playerView.setControlDispatcher(DefaultControlDispatcher(jumpTime, jumpTime))
         playerView.findViewById<ImageView>(R.id.playlistButton).setOnClickListener {
             playlistListener?.onPlaylistButtonClicked()
         }

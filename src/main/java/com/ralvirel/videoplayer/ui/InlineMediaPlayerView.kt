@@ -113,8 +113,8 @@ class InlineMediaPlayerView(context: Context, attrs: AttributeSet) : FrameLayout
         CastButtonFactory.setUpMediaRouteButton(context, findViewById<MediaRouteButton>(R.id.castMediaButton))
 
         // Rewind and fast-forward each jump by jumpTime, 10000 ms, so one tap moves 10 seconds.
-        playerView.controlDispatcher =
-            DefaultControlDispatcher(jumpTime, jumpTime)
+        playerView.setControlDispatcher(
+            DefaultControlDispatcher(jumpTime, jumpTime))
 
         if (VERSION.SDK_INT < VERSION_CODES.O) {
             exoPlayerView.findViewById<ImageView>(R.id.pipButton).visibility = View.GONE
