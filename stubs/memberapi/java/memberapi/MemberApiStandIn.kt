@@ -26,6 +26,9 @@ class MemberApiStandIn : AutoCloseable {
     /** Answers set by a test for one method and path ("POST /api/v10/sessions"), ahead of the data files. */
     private val overrides = HashMap<String, MockResponse>()
 
+    /** The app versions the server supports, from app_version_support.json. */
+    private val support = JSONObject(read("app_version_support.json")!!)
+
     val baseUrl: String get() = server.url("/").toString()
 
     /**
@@ -58,13 +61,47 @@ class MemberApiStandIn : AutoCloseable {
 
     private fun answer(request: RecordedRequest): MockResponse {
         val method = request.method!!
-        val path = request.path!!.substringBefore('?')
+        val path = request.path!!.substringBefore('?').replace(Regex("/+"), "/")
         overrides["$method $path"]?.let { return it }
         if (method == "POST" && path == SESSIONS_PATH) {
             return signIn(request.body.readUtf8())
         }
+        if (method == "GET" && path == APP_VERSION_PATH) {
+            return appVersion(request.getHeader("Device-Version"))
+        }
+        read("$method$path.html")?.let { return MockResponse().setHeader("Content-Type", "text/html").setBody(it) }
         val body = dataFile(method, path) ?: return json(404, """{"success": false, "errors": ["Not found"]}""")
         return json(200, body)
+    }
+
+    /**
+     * Checks the client's Device-Version ({"android": "4.3.2"}) against app_version_support.json:
+     * below the minimum it answers 400 with the unsupported message, else whether an upgrade is
+     * recommended.
+     */
+    private fun appVersion(deviceVersion: String?): MockResponse {
+        val version = deviceVersion?.let { JSONObject(it).optString("android") } ?: ""
+        if (compareVersions(version, support.getString("minimum_android")) < 0) {
+            return json(400, JSONObject().put("success", false)
+                .put("errors", JSONArray().put(support.getString("unsupported_message"))).toString())
+        }
+        val recommend = compareVersions(version, support.getString("recommended_android")) < 0
+        return json(200, """{"success": true, "data": {"recommend_upgrade": $recommend}}""")
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = (x.getOrElse(i) { 0 }).compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
+    /** Sets the versions that app_version checks against, in place of the data file's. */
+    fun supportVersions(minimum: String, recommended: String) {
+        support.put("minimum_android", minimum).put("recommended_android", recommended)
     }
 
     /**
@@ -105,6 +142,7 @@ class MemberApiStandIn : AutoCloseable {
     companion object {
         const val BASE_URL_SETTING = "mdrt.api.baseUrl"
         const val SESSIONS_PATH = "/api/v10/sessions"
+        const val APP_VERSION_PATH = "/api/v10/app_version"
         const val WRONG_CREDENTIALS = "Invalid username or password."
     }
 }
