@@ -34,7 +34,7 @@ import javax.inject.Inject
 abstract class BaseFragment : Fragment, BaseViews {
   protected lateinit var analyticsRepository: AnalyticsRepository
   
-  protected abstract fun injectComponent(appComponent: AppComponent)
+  protected abstract fun injectComponent(appComponent: AppComponent?)
   
   @Inject
   lateinit var authService: AuthService

@@ -1,13 +1,12 @@
 package com.jalleto.mdrtmember.networking
 
 /**
- * Data is non-null per T, so an error or loading state must still supply a value, such as the
- * previous data.
+ * Data and message may be left out, so a loading or error state carries no data.
  */
 data class Resource<out T>(
         val status: Status,
-        val data: T,
-        val message: String?
+        val data: T? = null,
+        val message: String? = null
 ) {
     companion object {
         fun <T> success(data: T) = Resource(Status.SUCCESS, data, null)
