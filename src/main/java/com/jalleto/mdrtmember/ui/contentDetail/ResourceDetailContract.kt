@@ -21,7 +21,7 @@ interface ResourceDetailContract {
 
     interface Actions: BaseActions {
         /**
-         * Language may be null here, but likeResource and updateContentProgress need one.
+         * The language is required here, as likeResource and updateContentProgress need one.
          */
         fun getResourceDetail(id: Int, language: String, showLoadingIndicator : Boolean)
 
