@@ -34,7 +34,7 @@ class HomeProfileTabFragment : BaseFragment(), NavTabRessettable {
         super.onViewCreated(view, savedInstanceState)
         // Start arguments for the member dashboard graph: own profile of the signed-in user.
         val bundle = bundleOf("extra_profile_type" to ProfileType.myProfile,
-                              "extra_user" to authService.getUser())
+                              "extra_user" to authService.user)
         // These keys match ProfileActivity.EXTRA_PROFILE_TYPE and EXTRA_USER, so the dashboard
         // reads the same extras as the activity.
         findNavController().setGraph(R.navigation.navigation_member_dashboard,bundle)

@@ -32,7 +32,7 @@ class ProfileActions(private val networkingService: NetworkingService,
                  .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (!it.isSuccess()) {
+                    if (!it.isSuccess) {
                         view.showMessage(R.string.error_unknown)
                         return@subscribe
                     }
@@ -55,7 +55,7 @@ class ProfileActions(private val networkingService: NetworkingService,
                     // Hides the loading dialog before the success check, so it closes on both
                     // success and an unsuccessful response.
                     view.toggleLoadingDialog(false)
-                    if (!it.isSuccess()) {
+                    if (!it.isSuccess) {
                         view.showMessage(R.string.error_unknown)
                         return@subscribe
                     }
@@ -75,7 +75,7 @@ class ProfileActions(private val networkingService: NetworkingService,
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (!it.isSuccess()) {
+                    if (!it.isSuccess) {
                         view.showMessage(R.string.error_unknown)
                         return@subscribe
                     }
@@ -94,7 +94,7 @@ class ProfileActions(private val networkingService: NetworkingService,
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (!it.isSuccess()) {
+                    if (!it.isSuccess) {
                         view.showMessage(R.string.error_unknown)
                         return@subscribe
                     }
@@ -110,7 +110,7 @@ class ProfileActions(private val networkingService: NetworkingService,
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (!it.isSuccess()) {
+                    if (!it.isSuccess) {
                         view.showMessage(R.string.error_unknown)
                         return@subscribe
                     }

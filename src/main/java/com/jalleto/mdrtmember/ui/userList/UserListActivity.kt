@@ -194,7 +194,7 @@ class UserListActivity : BaseActivity(), UserListContract.Views, UserAdapter.Use
         if (users == null) {
             // The first response's list is given to the adapter itself; later pages are added to
             // that same list so the adapter sees them.
-            users = response.users
+            users = response.users as MutableList<User>?
 
             when (userListType) {
                 UserListType.CLAP_USERS -> {

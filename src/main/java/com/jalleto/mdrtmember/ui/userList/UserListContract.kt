@@ -9,7 +9,7 @@ class UserListContract {
         /**
          * Returns Unit?, so callers may get null rather than Unit.
          */
-        fun getSuggestedMembers(): Unit?
+        val suggestedMembers: Unit?
         fun getClapUsers(id: Int, page: Int)
         fun getFollowers(id: Int, page: Int)
     }

@@ -29,7 +29,7 @@ class EditProfileActions(context: Context, val view: EditProfileContract.View,
           view.toggleLoadingDialog(false)
           // A reply that arrives but is not a success goes to onUserProfileUpdateFailed, and only
           // transport errors reach onError.
-          if (response.isSuccess()) {
+          if (response.isSuccess) {
             view.onUserProfileUpdated(response)
           } else {
             view.onUserProfileUpdateFailed(response)
@@ -63,7 +63,7 @@ class EditProfileActions(context: Context, val view: EditProfileContract.View,
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe( { response ->
-          if (!response.isSuccess()) {
+          if (!response.isSuccess) {
             view.showMessage(R.string.error_unknown)
           }
           view.onUserReceived(response)

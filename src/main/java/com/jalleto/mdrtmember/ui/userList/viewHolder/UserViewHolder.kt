@@ -147,7 +147,7 @@ class UserViewHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
      * shown.
      */
     private fun setAvatarImage(user: User) {
-        if (user.isActiveAppUser()) {
+        if (user.isActiveAppUser) {
             userImageView.setImageResource(R.drawable.ic_profile_silhouette)
         }
         else {

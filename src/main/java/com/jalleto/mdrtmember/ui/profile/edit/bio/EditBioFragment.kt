@@ -135,7 +135,7 @@ class EditBioFragment : BaseEditProfileFragment(),
 
             // Clearing the bio of a spotlighted user needs confirmation; cancelling leaves the
             // trimmed value in userProfile without saving.
-            if (authService.getUser().spotlighted && userProfile.personalInfo.bio.isNullOrEmpty()) {
+            if (authService.user.spotlighted && userProfile.personalInfo.bio.isNullOrEmpty()) {
                 DialogUtils.createConfirmationDialog(
                     requireContext(),
                     object : DialogUtils.Listener {

@@ -64,19 +64,19 @@ class EditProfileConnectActivity : BaseActivity(), EditProfileContract.View {
 
         val navigationListener = object: EditProfileNavigationListener {
             override fun onSaveStudyGroups() {
-                val editRequest = UpdateUserProfileRequest(inStudyGroup = userProfile.interestsInfo.inStudyGroup, wantsToBeJoinStudyGroup = userProfile.interestsInfo.joinStudyGroup)
+                val editRequest = UpdateUserProfileRequest(inStudyGroup = userProfile.interestsInfo.inStudyGroup, joinStudyGroup = userProfile.interestsInfo.joinStudyGroup)
                 editProfileActions.updateUserProfile(editRequest)
             }
 
             override fun onSaveMentoring() {
-                val editRequest = UpdateUserProfileRequest(menteeNumber = userProfile.interestsInfo.mentor, mentorNumber = userProfile.interestsInfo.mentee, wantsToMentor = userProfile.interestsInfo.wantsToMentor, wantsToBeMentee = userProfile.interestsInfo.wantsToBeMentee)
+                val editRequest = UpdateUserProfileRequest(mentor = userProfile.interestsInfo.mentor, mentee = userProfile.interestsInfo.mentee, wantsToMentor = userProfile.interestsInfo.wantsToMentor, wantsToBeMentee = userProfile.interestsInfo.wantsToBeMentee)
                 editProfileActions.updateUserProfile(editRequest)
             }
 
             override fun onSaveBusinessContinuity() {
                 // successionPlanning may be null, in which case both succession fields are sent as
                 // null.
-                val editRequest = UpdateUserProfileRequest(successionAcquisition = userProfile.interestsInfo.successionPlanning?.acquisition, successionInterParties = userProfile.interestsInfo.successionPlanning?.interested_parties)
+                val editRequest = UpdateUserProfileRequest(acquisition = userProfile.interestsInfo.successionPlanning?.acquisition, interestedParties = userProfile.interestsInfo.successionPlanning?.interested_parties)
                 editProfileActions.updateUserProfile(editRequest)
             }
 

@@ -140,9 +140,9 @@ class EditProfileConnectFragment(
         userProfile.interestsInfo.let {
             val successionPlanning = it.successionPlanning
             editProfileActions.updateUserProfile(
-                updateRequest = UpdateUserProfileRequest(
-                    successionPlanningAcquisition = successionPlanning?.acquisition,
-                    successionPlanningInterestedParties = successionPlanning?.interested_parties,
+                request = UpdateUserProfileRequest(
+                    acquisition = successionPlanning?.acquisition,
+                    interestedParties = successionPlanning?.interested_parties,
                     inStudyGroup = it.inStudyGroup,
                     joinStudyGroup = it.joinStudyGroup,
                     mentor = it.mentor,

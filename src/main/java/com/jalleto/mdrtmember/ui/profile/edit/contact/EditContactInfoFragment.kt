@@ -222,8 +222,8 @@ class EditContactInfoFragment : BaseEditProfileFragment(),
             // sent first, and the profile update result alone decides whether the screen closes.
             saveUserSettings()
             val updateUserProfileRequest = UpdateUserProfileRequest(
-                email = view!!.findViewById<MDRTEditText>(R.id.emailAddressText).text,
-                website = view!!.findViewById<MDRTEditText>(R.id.websiteText).text
+                email = view!!.findViewById<MDRTEditText>(R.id.emailAddressText).getText(),
+                website = view!!.findViewById<MDRTEditText>(R.id.websiteText).getText()
             )
             editProfileActions.updateUserProfile(updateUserProfileRequest)
             sendEditProfileAnalytics()
@@ -242,10 +242,10 @@ class EditContactInfoFragment : BaseEditProfileFragment(),
      * nothing is sent. The three flags mirror the check mark visibility at the moment of the call.
      */
     private fun saveUserSettings() {
-        val userSetting = authService.getUser().userSetting
-        userSetting?.officePhoneEnabled = checkMarkEnabled(view!!.findViewById(R.id.officeCheckMark))
-        userSetting?.mobilePhoneEnabled = checkMarkEnabled(view!!.findViewById(R.id.mobileCheckMark))
-        userSetting?.homePhoneEnabled = checkMarkEnabled(view!!.findViewById(R.id.homeCheckMark))
+        val userSetting = authService.user.userSetting
+        userSetting?.isOfficePhoneEnabled = checkMarkEnabled(view!!.findViewById(R.id.officeCheckMark))
+        userSetting?.isMobilePhoneEnabled = checkMarkEnabled(view!!.findViewById(R.id.mobileCheckMark))
+        userSetting?.isHomePhoneEnabled = checkMarkEnabled(view!!.findViewById(R.id.homeCheckMark))
         val updateUserSettingRequest = if (userSetting != null) {
             UpdateUserSettingRequest.generateUpdateRequestFromUserSettings(userSetting)
         } else {
@@ -320,8 +320,8 @@ class EditContactInfoFragment : BaseEditProfileFragment(),
      * them, so closeScreen hands back the updated values.
      */
     override fun onUserProfileUpdated(basicResponse: BasicResponse) {
-        userProfile.contactInfo.email = view!!.findViewById<MDRTEditText>(R.id.emailAddressText).text
-        userProfile.contactInfo.website = view!!.findViewById<MDRTEditText>(R.id.websiteText).text
+        userProfile.contactInfo.email = view!!.findViewById<MDRTEditText>(R.id.emailAddressText).getText()
+        userProfile.contactInfo.website = view!!.findViewById<MDRTEditText>(R.id.websiteText).getText()
         closeScreen(activity)
 
         MDRTAnalyticsHelper.sendEditProfileAnalytics(
@@ -336,12 +336,12 @@ class EditContactInfoFragment : BaseEditProfileFragment(),
         errorMap?.forEach { (key, value) ->
             val errorView = errorStateViewMap[key]
             if (errorView != null) {
-                errorView.errorState = true
+                errorView.setErrorState(true)
                 val stringBuilder = StringBuilder()
                 for (error in value) {
                     stringBuilder.append(error).append("  ")
                 }
-                errorView.errorText = stringBuilder.toString()
+                errorView.setErrorText(stringBuilder.toString())
             }
         }
     }

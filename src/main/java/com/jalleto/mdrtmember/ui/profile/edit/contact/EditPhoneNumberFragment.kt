@@ -34,14 +34,14 @@ class EditPhoneNumberFragment: BaseEditProfileFragment(), OnBackButtonListener, 
     private lateinit var editProfileActions: EditProfileActions
     private lateinit var errorStateViewMap: HashMap<String, ErrorStateView>
 
-    override val saveButton: TextView
-        get() = requireView().findViewById(R.id.saveButton)
+    override fun getSaveButton(): TextView =
+        requireView().findViewById(R.id.saveButton)
 
-    override val saveSpinner: AnimatedSpinnerComponent
-        get() = requireView().findViewById(R.id.componentAnimatedSpinner)
+    override fun getSaveSpinner(): AnimatedSpinnerComponent =
+        requireView().findViewById(R.id.componentAnimatedSpinner)
 
-    override val cancelButton: TextView
-        get() = requireView().findViewById(R.id.cancelButton)
+    override fun getCancelButton(): TextView =
+        requireView().findViewById(R.id.cancelButton)
 
     companion object {
         fun newInstance(title: String, userProfile: UserProfile): EditPhoneNumberFragment {
@@ -68,7 +68,7 @@ class EditPhoneNumberFragment: BaseEditProfileFragment(), OnBackButtonListener, 
         // Built in onCreate, after injection, because it needs the injected authService and
         // appSharedPrefs.
         editProfileActions = EditProfileActions(
-                activity = requireContext(),
+                context = requireContext(),
                 view = this,
                 authService = authService,
                 appSharedPrefs = appSharedPrefs
@@ -166,19 +166,19 @@ class EditPhoneNumberFragment: BaseEditProfileFragment(), OnBackButtonListener, 
         val updateUserProfileRequest = UpdateUserProfileRequest()
         requireView().findViewById<TextView>(R.id.saveButton).setOnClickListener {
             if (title == getString(R.string.edit_phone_number_office_phone_number)) {
-                updateUserProfileRequest.officeCountryCode= requireView().findViewById<MDRTEditText>(R.id.countryCodeText).text
-                updateUserProfileRequest.officePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).text
-                updateUserProfileRequest.officePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).text
-                updateUserProfileRequest.officePhoneExtension = requireView().findViewById<MDRTEditText>(R.id.extText).text
+                updateUserProfileRequest.officeCountryCode= requireView().findViewById<MDRTEditText>(R.id.countryCodeText).getText()
+                updateUserProfileRequest.officePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).getText()
+                updateUserProfileRequest.officePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).getText()
+                updateUserProfileRequest.officePhoneExtension = requireView().findViewById<MDRTEditText>(R.id.extText).getText()
             } else if(title == getString(R.string.edit_phone_number_mobile_phone_number)) {
-                updateUserProfileRequest.mobilePhoneCountryCode = requireView().findViewById<MDRTEditText>(R.id.countryCodeText).text
-                updateUserProfileRequest.mobilePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).text
-                updateUserProfileRequest.mobilePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).text
+                updateUserProfileRequest.mobilePhoneCountryCode = requireView().findViewById<MDRTEditText>(R.id.countryCodeText).getText()
+                updateUserProfileRequest.mobilePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).getText()
+                updateUserProfileRequest.mobilePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).getText()
             } else if(title == getString(R.string.edit_phone_number_home_phone_number)) {
-                updateUserProfileRequest.homePhoneCountryCode = requireView().findViewById<MDRTEditText>(R.id.countryCodeText).text
-                updateUserProfileRequest.homePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).text
-                updateUserProfileRequest.homePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).text
-                updateUserProfileRequest.homePhoneExtension = requireView().findViewById<MDRTEditText>(R.id.extText).text
+                updateUserProfileRequest.homePhoneCountryCode = requireView().findViewById<MDRTEditText>(R.id.countryCodeText).getText()
+                updateUserProfileRequest.homePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).getText()
+                updateUserProfileRequest.homePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).getText()
+                updateUserProfileRequest.homePhoneExtension = requireView().findViewById<MDRTEditText>(R.id.extText).getText()
             }
 
             // Only fields for the current phone kind are set; the rest of the request keeps its
@@ -220,19 +220,19 @@ class EditPhoneNumberFragment: BaseEditProfileFragment(), OnBackButtonListener, 
         val contactInfo = userProfile.contactInfo
 
         if (title == getString(R.string.edit_phone_number_office_phone_number)) {
-            contactInfo.officePhoneCountryCode = requireView().findViewById<MDRTEditText>(R.id.countryCodeText).text
-            contactInfo.officePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).text
-            contactInfo.officePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).text
-            contactInfo.officePhoneExtension = requireView().findViewById<MDRTEditText>(R.id.extText).text
+            contactInfo.officePhoneCountryCode = requireView().findViewById<MDRTEditText>(R.id.countryCodeText).getText()
+            contactInfo.officePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).getText()
+            contactInfo.officePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).getText()
+            contactInfo.officePhoneExtension = requireView().findViewById<MDRTEditText>(R.id.extText).getText()
         } else if (title == getString(R.string.edit_phone_number_mobile_phone_number)) {
-            contactInfo.mobilePhoneCountryCode = requireView().findViewById<MDRTEditText>(R.id.countryCodeText).text
-            contactInfo.mobilePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).text
-            contactInfo.mobilePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).text
+            contactInfo.mobilePhoneCountryCode = requireView().findViewById<MDRTEditText>(R.id.countryCodeText).getText()
+            contactInfo.mobilePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).getText()
+            contactInfo.mobilePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).getText()
         } else if (title == getString(R.string.edit_phone_number_home_phone_number)) {
-            contactInfo.homePhoneCountryCode = requireView().findViewById<MDRTEditText>(R.id.countryCodeText).text
-            contactInfo.homePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).text
-            contactInfo.homePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).text
-            contactInfo.homePhoneExtension = requireView().findViewById<MDRTEditText>(R.id.extText).text
+            contactInfo.homePhoneCountryCode = requireView().findViewById<MDRTEditText>(R.id.countryCodeText).getText()
+            contactInfo.homePhoneAreaCode = requireView().findViewById<MDRTEditText>(R.id.areaCodeText).getText()
+            contactInfo.homePhoneNumber = requireView().findViewById<MDRTEditText>(R.id.phoneNumberText).getText()
+            contactInfo.homePhoneExtension = requireView().findViewById<MDRTEditText>(R.id.extText).getText()
         }
     }
 
@@ -247,7 +247,7 @@ class EditPhoneNumberFragment: BaseEditProfileFragment(), OnBackButtonListener, 
                 // and no analytics event.
                 val errorStateView = errorStateViewMap[key]
                 if (errorStateView != null) {
-                    errorStateView.errorState = true
+                    errorStateView.setErrorState(true)
                     val errorTextBuilder = StringBuilder()
                     for (validationMsg in value) {
                         // Messages are joined with two spaces after each one, so the text ends
@@ -255,7 +255,7 @@ class EditPhoneNumberFragment: BaseEditProfileFragment(), OnBackButtonListener, 
                         // Too long  ".
                         errorTextBuilder.append("$validationMsg  ")
                     }
-                    errorStateView.errorText = errorTextBuilder.toString()
+                    errorStateView.setErrorText(errorTextBuilder.toString())
                     // One error analytics event is sent per mapped field, so a response with three
                     // field errors logs three events.
                     MDRTAnalyticsHelper.sendEditProfileAnalytics(firebaseAnalytics, MDRTAnalytics.Screen.screenEditContactInfo, "error", errorTextBuilder.toString())

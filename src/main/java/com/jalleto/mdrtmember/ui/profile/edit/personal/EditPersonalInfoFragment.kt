@@ -115,14 +115,14 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
             // Additional languages are not read from views here because selection handling already
             // keeps them in the profile.
             with(userProfile.personalInfo) {
-                nickname = requireView().findViewById<MDRTEditText>(R.id.preferredNameText).text
+                nickname = requireView().findViewById<MDRTEditText>(R.id.preferredNameText).getText()
                 localPreferredName =
-                    requireView().findViewById<MDRTEditText>(R.id.localPreferredNameText).text
-                country = requireView().findViewById<MDRTTextView>(R.id.countryText).text
-                state = requireView().findViewById<MDRTEditText>(R.id.stateText).text
-                city = requireView().findViewById<MDRTEditText>(R.id.cityText).text
+                    requireView().findViewById<MDRTEditText>(R.id.localPreferredNameText).getText()
+                country = requireView().findViewById<MDRTTextView>(R.id.countryText).getText()
+                state = requireView().findViewById<MDRTEditText>(R.id.stateText).getText()
+                city = requireView().findViewById<MDRTEditText>(R.id.cityText).getText()
                 preferredLanguage =
-                    requireView().findViewById<MDRTTextView>(R.id.preferredLanguageText).text
+                    requireView().findViewById<MDRTTextView>(R.id.preferredLanguageText).getText()
                 editProfileActions
                     .updateUserProfile(
                         UpdateUserProfileRequest(
@@ -181,13 +181,13 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
 
             override fun afterTextChanged(s: Editable) {}
         }
-        requireView().findViewById<MDRTEditText>(R.id.preferredNameText).text =
-            personalInfo.nickname
-        requireView().findViewById<MDRTEditText>(R.id.localPreferredNameText).text =
-            personalInfo.localPreferredName
-        requireView().findViewById<MDRTTextView>(R.id.countryText).text = personalInfo.country
-        requireView().findViewById<MDRTEditText>(R.id.stateText).text = personalInfo.state
-        requireView().findViewById<MDRTEditText>(R.id.cityText).text = personalInfo.city
+        requireView().findViewById<MDRTEditText>(R.id.preferredNameText).setText(
+            personalInfo.nickname)
+        requireView().findViewById<MDRTEditText>(R.id.localPreferredNameText).setText(
+            personalInfo.localPreferredName)
+        requireView().findViewById<MDRTTextView>(R.id.countryText).setText(personalInfo.country)
+        requireView().findViewById<MDRTEditText>(R.id.stateText).setText(personalInfo.state)
+        requireView().findViewById<MDRTEditText>(R.id.cityText).setText(personalInfo.city)
         // Runs after the country text is filled in, since it decides visibility from that text;
         // the text watcher is attached only afterwards so populating the fields does not enable
         // saving.
@@ -212,8 +212,8 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
     }
 
     private fun setupLanguageFields() {
-        requireView().findViewById<MDRTTextView>(R.id.preferredLanguageText).text =
-            userProfile.personalInfo.preferredLanguage
+        requireView().findViewById<MDRTTextView>(R.id.preferredLanguageText).setText(
+            userProfile.personalInfo.preferredLanguage)
         // The container is cleared first because this runs again after every language selection;
         // without it each rebuild would duplicate the list.
         requireView().findViewById<LinearLayout>(R.id.additionalLanguagesContainer).removeAllViews()
@@ -237,7 +237,7 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
         // Top margin of 8 dp converted to pixels; at a density of 2.0 this gives 16 px.
         params.setMargins(0, (8 * scale).toInt(), 0, 0)
         mdrtTextView.layoutParams = params
-        mdrtTextView.text = language
+        mdrtTextView.setText(language)
         mdrtTextView.setOnClickListener {
             mdrtTextViewSelected(
                 mdrtTextView,
@@ -266,7 +266,7 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
                     personalInfo.additionalLanguages = ArrayList<String>()
                 }
                 // Hide languages already chosen in another field, but keep the selected field's own value
-                if (currentSelectedField.text != profileValue.value) {
+                if (currentSelectedField.getText() != profileValue.value) {
                     // This is a substring test on the preferred language text, not equality, so a
                     // value contained within it is also hidden; it throws if preferredLanguage is
                     // null.
@@ -288,7 +288,7 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
     private fun checkShowStateSection() {
         // Only these two exact country names, after trimming, show the state field; any other
         // country hides it and blanks the stored state so a stale value is not sent on save.
-        val countryText = requireView().findViewById<MDRTTextView>(R.id.countryText).text.trim()
+        val countryText = requireView().findViewById<MDRTTextView>(R.id.countryText).getText().trim()
         if (countryText != "United States" && countryText != "Canada") {
             requireView().findViewById<TextView>(R.id.stateLabel).visibility = View.GONE
             requireView().findViewById<MDRTEditText>(R.id.stateText).visibility = View.GONE
@@ -320,7 +320,7 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
         else
             getString(R.string.edit_personal_info_languages)
         // The field's current text is passed so the picker can mark the existing choice.
-        var currentProfileValue = currentSelectedField.text
+        var currentProfileValue = currentSelectedField.getText()
         startActivityForResult(
             EnumeratedListSelectionActivity.newIntent(
                 requireContext(),
@@ -346,7 +346,7 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
                     }
                     this.setErrorText(errorTextBuilder.toString())
                     MDRTAnalyticsHelper.sendEditProfileAnalytics(
-                        getFirebaseAnalytics(),
+                        firebaseAnalytics,
                         MDRTAnalytics.Screen.screenEditPersonalInfo,
                         "error",
                         errorTextBuilder.toString()
@@ -357,7 +357,7 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
     }
 
     override fun onUserReceived(response: UserInfoResponse) {
-        authService.updateUserInfo(response.user)
+        authService.updateUserInfo(response.user!!)
         val intent = Intent()
         intent.putExtra("com.jalleto.mdrtmember.USER_PROFILE_EXTRA", userProfile)
         // The result code and extra key must match what the launching screen checks for to pick up
@@ -365,7 +365,7 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
         activity?.setResult(1015, intent)
         closeScreen(activity)
         MDRTAnalyticsHelper.sendEditProfileAnalytics(
-            getFirebaseAnalytics(),
+            firebaseAnalytics,
             MDRTAnalytics.Screen.screenEditPersonalInfo,
             "success",
             null
@@ -380,7 +380,7 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
             if (resultCode == 1014) {
                 val valueSelected = data?.getStringExtra("com.jalleto.mdrtmember.VALUE_SELECTED_EXTRA")
                 valueSelected?.let { value ->
-                    if (currentSelectedField.text != value) {
+                    if (currentSelectedField.getText() != value) {
                         when (currentEnumeratedFieldSelected) {
                             ENUMERATED_FIELD_SELECTED.PREFERRED_LANGUAGE -> {
                                 userProfile.personalInfo.preferredLanguage = value
@@ -388,7 +388,7 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
                                 // preferred drops it from the additional list before the rows are
                                 // rebuilt.
                                 userProfile.personalInfo.additionalLanguages?.remove(value)
-                                currentSelectedField.text = value
+                                currentSelectedField.setText(value)
                                 setupLanguageFields()
                             }
                             ENUMERATED_FIELD_SELECTED.ADDITIONAL_LANGUAGES -> {
@@ -396,19 +396,19 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
                                 // removed and the new value appended, so the edited language moves
                                 // to the end after the rebuild. An empty pick only removes the
                                 // tapped entry, and on the blank slot that removes nothing.
-                                if (currentSelectedField.text != value && value != "") {
+                                if (currentSelectedField.getText() != value && value != "") {
                                     userProfile.personalInfo.additionalLanguages?.remove(
-                                        currentSelectedField.text
+                                        currentSelectedField.getText()
                                     )
                                     userProfile.personalInfo.additionalLanguages?.add(value)
                                 } else if (value == "")
                                     userProfile.personalInfo.additionalLanguages?.remove(
-                                        currentSelectedField.text
+                                        currentSelectedField.getText()
                                     )
                                 setupLanguageFields()
                             }
                             ENUMERATED_FIELD_SELECTED.COUNTRIES -> {
-                                currentSelectedField.text = value
+                                currentSelectedField.setText(value)
                                 checkShowStateSection()
                             }
                             else -> {

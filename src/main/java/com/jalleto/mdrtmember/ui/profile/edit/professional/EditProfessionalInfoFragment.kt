@@ -217,7 +217,7 @@ class EditProfessionalInfoFragment : BaseEditProfileFragment(),
         // it is 0.
         params.setMargins(0,(d?.times(8f))?.toInt() ?: 0, 0,  0)
         textView?.layoutParams = params
-        textView?.text = text
+        textView?.setText(text)
 
         // A null view here means there was no context. The result is then passed to addView, and
         // the caller's click listener is skipped.
@@ -243,7 +243,7 @@ class EditProfessionalInfoFragment : BaseEditProfileFragment(),
                     // taken by sibling fields, so the same designation cannot be picked twice.
                     // When the list is null the comparison yields null, not false, and the value
                     // is left out.
-                    if (currentSelectedField.text == it.value || professionalBackgroundInfo.designations?.contains(it.value) == false) {
+                    if (currentSelectedField.getText() == it.value || professionalBackgroundInfo.designations?.contains(it.value) == false) {
                         values.add(it.value)
                     }
                 }
@@ -254,12 +254,12 @@ class EditProfessionalInfoFragment : BaseEditProfileFragment(),
                     values.add(it.value)
                 }
                 EnumeratedFieldSelected.PRIMARY_REVENUE_SOURCE -> {
-                    if (currentSelectedField.text == it.value || professionalBackgroundInfo.revenueSources?.contains(it.value) == false) {
+                    if (currentSelectedField.getText() == it.value || professionalBackgroundInfo.revenueSources?.contains(it.value) == false) {
                         values.add(it.value)
                     }
                 }
                 EnumeratedFieldSelected.TARGET_MARKETS -> {
-                    if (currentSelectedField.text == it.value || professionalBackgroundInfo.targetMarkets?.contains(it.value) == false) {
+                    if (currentSelectedField.getText() == it.value || professionalBackgroundInfo.targetMarkets?.contains(it.value) == false) {
                         values.add(it.value)
                     }
                 }
@@ -285,7 +285,7 @@ class EditProfessionalInfoFragment : BaseEditProfileFragment(),
         // is cast to MDRTTextView, so any other view type in the container would throw here.
         userProfile.professionalBackgroundInfo.designations?.forEachIndexed { index, _ ->
             val childAt = requireView().findViewById<LinearLayout>(R.id.designationsContainer).getChildAt(index) as MDRTTextView
-            designations.add(childAt.text)
+            designations.add(childAt.getText())
         }
 
         professionalBackgroundInfo.apply {
@@ -293,21 +293,21 @@ class EditProfessionalInfoFragment : BaseEditProfileFragment(),
         }
 
         professionalBackgroundInfo.apply {
-          primaryCompany = requireView().findViewById<MDRTTextView>(R.id.primaryCompanyText).text
+          primaryCompany = requireView().findViewById<MDRTTextView>(R.id.primaryCompanyText).getText()
         }
 
         professionalBackgroundInfo.apply {
-            brokerDealer = requireView().findViewById<MDRTTextView>(R.id.brokerDealerText).text
+            brokerDealer = requireView().findViewById<MDRTTextView>(R.id.brokerDealerText).getText()
         }
 
         professionalBackgroundInfo.apply {
-            personalCompany = requireView().findViewById<MDRTEditText>(R.id.personalCompanyText).text
+            personalCompany = requireView().findViewById<MDRTEditText>(R.id.personalCompanyText).getText()
         }
 
         val revenueSources = arrayListOf<String>()
         userProfile.professionalBackgroundInfo.revenueSources?.forEachIndexed { index, _ ->
             val childAt = requireView().findViewById<LinearLayout>(R.id.revenueSourceContainer).getChildAt(index) as MDRTTextView
-            revenueSources.add(childAt.text)
+            revenueSources.add(childAt.getText())
         }
 
         userProfile.professionalBackgroundInfo.apply {
@@ -319,7 +319,7 @@ class EditProfessionalInfoFragment : BaseEditProfileFragment(),
             val childAt = requireView().findViewById<LinearLayout>(R.id.targetMarketsContainer).getChildAt(index) as MDRTTextView
             // Only target markets are trimmed, while designations and revenue sources are stored
             // as the fields show them.
-            targetMarkets.add(childAt.text.trim())
+            targetMarkets.add(childAt.getText().trim())
         }
 
         userProfile.professionalBackgroundInfo.apply {
@@ -366,7 +366,7 @@ class EditProfessionalInfoFragment : BaseEditProfileFragment(),
             EnumeratedFieldSelected.BROKER_DEALERS -> getString(R.string.edit_professional_broker_dealer_title)
         }
 
-        val selectedValue = currentSelectedField.text
+        val selectedValue = currentSelectedField.getText()
         startActivityForResult(
         EnumeratedListSelectionActivity.newIntent(requireContext(), title, selectedValue, generateProfileValuesList(response.profileValues)),
         EnumeratedListSelectionActivity.PICK_ENUMERATED_VALUE_REQUEST
@@ -421,8 +421,8 @@ class EditProfessionalInfoFragment : BaseEditProfileFragment(),
             currentEnumeratedFieldSelected == EnumeratedFieldSelected.DESIGNATIONS -> {
                 // Picking the value the field already shows changes nothing, so the list is not
                 // touched and the fields are not rebuilt. The save button is still enabled below.
-                if (currentSelectedField.text != value) {
-                    (userProfile.professionalBackgroundInfo.designations as? ArrayList<String>)?.remove(currentSelectedField.text)
+                if (currentSelectedField.getText() != value) {
+                    (userProfile.professionalBackgroundInfo.designations as? ArrayList<String>)?.remove(currentSelectedField.getText())
                     if (value != "")  (userProfile.professionalBackgroundInfo.designations as? ArrayList<String>)?.add(value)
                     // Rebuilding drops every child and recreates them from the list. The removed
                     // value's slot goes away, the new value is appended at the end, and the adder
@@ -431,15 +431,15 @@ class EditProfessionalInfoFragment : BaseEditProfileFragment(),
                 }
             }
             currentEnumeratedFieldSelected == EnumeratedFieldSelected.PRIMARY_REVENUE_SOURCE -> {
-                if (currentSelectedField.text != value) {
-                    (userProfile.professionalBackgroundInfo.revenueSources as? ArrayList<String>)?.remove(currentSelectedField.text)
+                if (currentSelectedField.getText() != value) {
+                    (userProfile.professionalBackgroundInfo.revenueSources as? ArrayList<String>)?.remove(currentSelectedField.getText())
                     if (value != "") (userProfile.professionalBackgroundInfo.revenueSources as? ArrayList<String>)?.add(value)
                     setupEnumeratedOptionFields()
                 }
             }
             currentEnumeratedFieldSelected == EnumeratedFieldSelected.TARGET_MARKETS -> {
-                if (currentSelectedField.text != value) {
-                    (userProfile.professionalBackgroundInfo.targetMarkets as? ArrayList<String>)?.remove(currentSelectedField.text)
+                if (currentSelectedField.getText() != value) {
+                    (userProfile.professionalBackgroundInfo.targetMarkets as? ArrayList<String>)?.remove(currentSelectedField.getText())
                     if (value != "") (userProfile.professionalBackgroundInfo.targetMarkets as? ArrayList<String>)?.add(value)
                     setupEnumeratedOptionFields()
                 }
