@@ -15,11 +15,10 @@ class ProfileFragmentDirections private constructor() {
          * Navigating with this object follows the action_edit_profile action, which must exist in
          * the navigation graph the controller uses.
          */
-        override val actionId: Int = R.id.action_edit_profile
+        override fun getActionId(): Int = R.id.action_edit_profile
 
         @Suppress("CHECKRESULT")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // UserProfile is checked as Parcelable first, so a type implementing both
                 // interfaces is written with putParcelable.
