@@ -54,7 +54,7 @@ class LikedContentViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView
     private var feedItem: HomeContentItem? = null
 
     init {
-        ButterKnife.bind(this, itemView)
+        ButterKnife.bind(this, itemView!!)
     }
 
     fun bindThemeContentItem(feedItem: HomeContentItem, editing: Boolean) {

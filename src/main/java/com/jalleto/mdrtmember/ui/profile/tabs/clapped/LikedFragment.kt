@@ -250,7 +250,7 @@ class LikedFragment : BaseFragment(), LikedContentAdapter.ContentListener, Bookm
             adapter?.updateItem(it.feedItem)
         }
 
-        val ideaLiveData = ideasViewModel.getBookmarkIdeaLiveData()
+        val ideaLiveData = ideasViewModel.bookmarkIdeaLiveData
         ideaLiveData.observe(
             viewLifecycleOwner,
             object : Observer<Resource<IdeaResponse>> {
@@ -269,7 +269,7 @@ class LikedFragment : BaseFragment(), LikedContentAdapter.ContentListener, Bookm
             }
         )
 
-        val guidesLiveData = guidesViewModel.getBookmarkGuideLiveData()
+        val guidesLiveData = guidesViewModel.bookmarkGuideLiveData
         guidesLiveData.observe(
             viewLifecycleOwner,
             object : Observer<Resource<GuideResponse>> {
@@ -296,7 +296,7 @@ class LikedFragment : BaseFragment(), LikedContentAdapter.ContentListener, Bookm
         // list. Both the adapter and this fragment therefore hold one shared list, and it is never
         // replaced after that.
         if (likedItems == null) {
-            likedItems = response.homeContent
+            likedItems = response.homeContent as MutableList<HomeContentItem>?
             rvClapped!!.adapter = LikedContentAdapter(likedItems, this)
         } else {
             // A page-one response replaces the contents instead of appending, so a refresh or a

@@ -241,7 +241,7 @@ class ProfileFollowListFragment : BaseFragment(), Views, UserAdapterListener {
                 if (currentSelectedIndex < it.size) it[currentSelectedIndex] else null
             }
             if (user != null) {
-                user.followed = false
+                user.isFollowed = false
                 if (rvUsers.adapter is UserAdapter) {
                     (rvUsers.adapter as UserAdapter).updateItem(currentSelectedIndex, user)
                 }
@@ -255,7 +255,7 @@ class ProfileFollowListFragment : BaseFragment(), Views, UserAdapterListener {
                 if (currentSelectedIndex < it.size) it[currentSelectedIndex] else null
             }
             if (user != null) {
-                user.followed = true
+                user.isFollowed = true
                 if (rvUsers.adapter is UserAdapter) {
                     (rvUsers.adapter as UserAdapter).updateItem(currentSelectedIndex, user)
                 }
