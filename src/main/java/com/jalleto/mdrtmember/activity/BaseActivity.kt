@@ -56,7 +56,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseViews {
         // authService are used on the very next lines.
         injectComponent((application as MDRTMemberApplication).appComponent)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        firebaseAnalytics.setUserProperty("app_language", appSharedPrefs.currentAppLanguage)
+        firebaseAnalytics.setUserProperty("app_language", appSharedPrefs.getCurrentAppLanguage())
         // The user id is sent to analytics only when a user is stored; logged-out sessions keep no
         // analytics user id.
         if (authService.user != null) firebaseAnalytics.setUserId(authService.user.id.toString())

@@ -73,11 +73,11 @@ class SplashActivity : BaseActivity(), SplashContract.Views {
 
     override fun onUserRetrieved(userInfoResponse: UserInfoResponse) {
         if (userInfoResponse.user != null) {
-            authService.updateUserInfo(userInfoResponse.user)
-            val primaryLanguage = userInfoResponse.user.primaryLanguage
+            authService.updateUserInfo(userInfoResponse.user!!)
+            val primaryLanguage = userInfoResponse.user!!.primaryLanguage
             // Falls back to the helper's language code when the server gives no primary language.
-            appSharedPrefs.currentAppLanguage = primaryLanguage
-                    ?: NetworkingHelper.getLanguageCode(this, appSharedPrefs)
+            appSharedPrefs.setCurrentAppLanguage(primaryLanguage
+                    ?: NetworkingHelper.getLanguageCode(this, appSharedPrefs))
         }
         loadHomeActivity()
     }
@@ -111,12 +111,12 @@ class SplashActivity : BaseActivity(), SplashContract.Views {
         val intent: Intent
         // Login is forced when there is no key, when a new version needs a fresh login, or for a
         // password-reset link, even if a session exists.
-        if (authService.apiKey == null || appSharedPrefs.isLoginRequiredForNewVersion || deepLinkType != null && deepLinkType == DeepLink.DeepLinkType.RESET_PASSWORD) {
+        if (authService.apiKey == null || appSharedPrefs.isLoginRequiredForNewVersion() || deepLinkType != null && deepLinkType == DeepLink.DeepLinkType.RESET_PASSWORD) {
             if (authService.apiKey != null) {
                 authService.logoutUser()
                 // The flag is cleared only once a session has actually been logged out, so the
                 // forced login happens once.
-                appSharedPrefs.isLoginRequiredForNewVersion = false
+                appSharedPrefs.setLoginRequiredForNewVersion(false)
             }
             firebaseAnalytics.setUserProperty("is_logged_in", "false")
             intent = AuthenticationActivity.newIntent(this, true)

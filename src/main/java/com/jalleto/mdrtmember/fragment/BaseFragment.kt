@@ -34,7 +34,7 @@ import javax.inject.Inject
 abstract class BaseFragment : Fragment, BaseViews {
   protected lateinit var analyticsRepository: AnalyticsRepository
   
-  protected abstract fun injectComponent(appComponent: AppComponent)
+  protected abstract fun injectComponent(appComponent: AppComponent?)
   
   @Inject
   lateinit var authService: AuthService
@@ -60,13 +60,13 @@ abstract class BaseFragment : Fragment, BaseViews {
     // authService.
     injectComponent((requireActivity().application as MDRTMemberApplication).appComponent)
     firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
-    firebaseAnalytics.setUserProperty("app_language", appSharedPrefs.currentAppLanguage)
+    firebaseAnalytics.setUserProperty("app_language", appSharedPrefs.getCurrentAppLanguage())
     // Requires a signed-in user on authService; this runs on every fragment creation.
     firebaseAnalytics.setUserId(authService.user.id.toString())
     analyticsRepository = AnalyticsRepositoryImpl(firebaseAnalytics)
     (analyticsRepository as AnalyticsRepositoryImpl).analytics.setUserProperty(
       "app_language",
-      appSharedPrefs.currentAppLanguage
+      appSharedPrefs.getCurrentAppLanguage()
     )//firebase
   }
   
@@ -144,7 +144,7 @@ abstract class BaseFragment : Fragment, BaseViews {
     ErrorUtils.showError(requireActivity(), strResId)
   }
   
-  override fun onError(throwable: Throwable?) {
+  override fun onError(throwable: Throwable) {
     ErrorUtils.handleError(activity, throwable)
   }
 }

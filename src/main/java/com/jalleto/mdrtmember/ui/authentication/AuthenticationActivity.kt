@@ -84,8 +84,8 @@ class AuthenticationActivity : BaseActivity() {
     private lateinit var biometricPromptInfo: BiometricPrompt.PromptInfo
     private lateinit var biometricManager: BiometricManager
 
-    override fun injectComponent(component: AppComponent) {
-        component.inject(this)
+    override fun injectComponent(component: AppComponent?) {
+        component!!.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -204,15 +204,15 @@ class AuthenticationActivity : BaseActivity() {
 
     private fun setUserWithResponse(response: UserInfoResponse, animated: Boolean) {
         try {
-            if (response.getUser() != null) {
+            if (response.user != null) {
                 // A user with a temporary password is not logged in yet. They are sent to the
                 // reset step, and the login is completed in onActivityResult under request code
                 // 1012.
-                if (response.getUser().isTempPassword) {
-                    nextScreenIntent = ForgotPasswordActivity.newIntent(this, ForgotPasswordActivity.ForgotPasswordStep.RESET, response.getUser().getUsername())
+                if (response.user!!.isTempPassword) {
+                    nextScreenIntent = ForgotPasswordActivity.newIntent(this, ForgotPasswordActivity.ForgotPasswordStep.RESET, response.user!!.username)
                 } else {
                     authService.loginUser(response)
-                    appSharedPrefs.setCurrentAppLanguage(response.getUser().getPrimaryLanguage())
+                    appSharedPrefs.setCurrentAppLanguage(response.user!!.primaryLanguage)
                     AppWidgetHelper.sendWidgetLoginBroadcast(this)
                     MDRTAnalyticsHelper.sendDeviceLanguageAnalytics(firebaseAnalytics, appSharedPrefs.getCurrentAppLanguage())
 
@@ -236,9 +236,9 @@ class AuthenticationActivity : BaseActivity() {
                     val intent: Intent
                     // The checks run in order: terms first, then interests, then home. A user who
                     // has not accepted the terms never reaches the interests screen.
-                    if (!response.getUser().userSetting!!.isAcceptedTerms) {
+                    if (!response.user!!.userSetting!!.isAcceptedTerms) {
                         intent = Intent(this, OnboardingActivity::class.java)
-                    } else if (!response.getUser().userSetting!!.hasOnboardedInterests()) {
+                    } else if (!response.user!!.userSetting!!.hasOnboardedInterests()) {
                         intent = EditInterestsActivity.newIntent(this, EditInterestsActivity.EditType.ONBOARDING)
                     } else {
                         intent = HomeActivity.newIntent(this, true)
@@ -275,7 +275,7 @@ class AuthenticationActivity : BaseActivity() {
                         override fun onAnimationStart(animator: Animator) {}
 
                         override fun onAnimationEnd(animator: Animator) {
-                            if (response.getUser().isTempPassword) {
+                            if (response.user!!.isTempPassword) {
                                 // The result of the reset screen comes back to onActivityResult,
                                 // so this activity stays open.
                                 startActivityForResult(nextScreenIntent, 1012)
@@ -463,7 +463,7 @@ class AuthenticationActivity : BaseActivity() {
             if (authService.shouldShowBiometricPrompt() && biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
                 val biometricBottomSheetDialogFragment = BiometricBottomSheetDialogFragment()
                 biometricBottomSheetDialogFragment.show(supportFragmentManager, "BiometricBottomSheetDialogFragment")
-                biometricBottomSheetDialogFragment.setListener(object : BiometricBottomSheetDialogFragment.BiometricBottomSheetDialogListener {
+                biometricBottomSheetDialogFragment.listener = (object : BiometricBottomSheetDialogFragment.BiometricBottomSheetDialogListener {
                     override fun onSubmitted(biometricsEnabled: Boolean) {
 
                         val params = Bundle()
@@ -571,7 +571,7 @@ class AuthenticationActivity : BaseActivity() {
             // The temporary flag is cleared on the stored response, so replaying it logs the user
             // in instead of opening the reset screen again. This relies on userInfoResponse having
             // been set by createSession before the reset screen opened.
-            userInfoResponse.user?.setTempPassword(false)
+            userInfoResponse.user?.isTempPassword = false
             setUserWithResponse(userInfoResponse, false)
         }
     }

@@ -25,7 +25,7 @@ class HomeActions(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                if (!response.isSuccess()) {
+                if (!response.isSuccess) {
                     // A reply that arrives but reports failure shows a generic message rather than
                     // going through onError.
                     view.showMessage(R.string.error_unknown)

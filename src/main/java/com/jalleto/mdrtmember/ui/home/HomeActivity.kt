@@ -314,7 +314,7 @@ class HomeActivity : BaseActivity(), ProfileContract.Views, LocationContract.Vie
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                         }
                         DeepLink.DeepLinkType.CONTENT -> {
-                            startActivity(ContentDetailActivity.newIntent(this, deepLink.id, appSharedPrefs.currentAppLanguage, "push_notification"))
+                            startActivity(ContentDetailActivity.newIntent(this, deepLink.id, appSharedPrefs.getCurrentAppLanguage(), "push_notification"))
                             overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
                         }
                         DeepLink.DeepLinkType.THEME_CONTENT -> {
@@ -324,7 +324,7 @@ class HomeActivity : BaseActivity(), ProfileContract.Views, LocationContract.Vie
                                 params.putString(MDRTAnalytics.MESSEAGE_NAME,pushMessage)
                                 params.putString(MDRTAnalytics.CONTENT_NAME,notifiableName)
                                 firebaseAnalytics.logEvent("push_message_content_opened",params) }
-                            startActivity(ContentDetailActivity.newIntent(this, deepLink.id, appSharedPrefs.currentAppLanguage, "push_notification"))
+                            startActivity(ContentDetailActivity.newIntent(this, deepLink.id, appSharedPrefs.getCurrentAppLanguage(), "push_notification"))
                             overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
                         }
                         DeepLink.DeepLinkType.THEME -> {
@@ -427,7 +427,7 @@ class HomeActivity : BaseActivity(), ProfileContract.Views, LocationContract.Vie
                         }
                         DeepLink.DeepLinkType.WIDGET -> {
                             initialTabType = TabType.HOME
-                            startActivity(ContentDetailActivity.newIntent(this, deepLink.id, appSharedPrefs.currentAppLanguage, Bundle()))
+                            startActivity(ContentDetailActivity.newIntent(this, deepLink.id, appSharedPrefs.getCurrentAppLanguage(), Bundle()))
                             overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
                         }
 
@@ -436,6 +436,7 @@ class HomeActivity : BaseActivity(), ProfileContract.Views, LocationContract.Vie
                             startActivity(Intent(this, ProductionActionPlanActivity::class.java))
                             overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -638,7 +639,7 @@ class HomeActivity : BaseActivity(), ProfileContract.Views, LocationContract.Vie
         // The factory is needed because UserViewModel takes a constructor argument. The unchecked
         // cast is correct only because this provider asks for UserViewModel alone.
         val timeZoneFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return UserViewModel(networkingService) as T
             }
         }

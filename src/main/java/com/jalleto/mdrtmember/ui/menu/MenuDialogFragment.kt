@@ -45,7 +45,7 @@ class MenuDialogFragment : DialogFragment() {
         // The view model is scoped to the activity, not this dialog, so the loaded menu survives
         // the dialog being dismissed and reopened.
         menuViewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return MenuViewModel(networkingService) as T
             }

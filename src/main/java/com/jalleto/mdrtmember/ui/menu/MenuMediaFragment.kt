@@ -62,7 +62,7 @@ class MenuMediaFragment : BaseFragment(), BookmarksContract.Views,
         // The factory ignores aClass and always builds a MenuViewModel from networkingService; the
         // provider keys it by MenuViewModel, so it survives configuration changes.
         menuViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return MenuViewModel(networkingService) as T
             }
         })[MenuViewModel::class.java]

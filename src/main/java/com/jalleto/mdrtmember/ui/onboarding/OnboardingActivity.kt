@@ -25,8 +25,8 @@ class OnboardingActivity : BaseActivity(), CompleteAccountFragment.CompleteAccou
         setFragment(OnboardingPagerFragment())
     }
 
-    override fun injectComponent(appComponent: AppComponent) {
-        appComponent.inject(this)
+    override fun injectComponent(appComponent: AppComponent?) {
+        appComponent!!.inject(this)
     }
 
     override fun onSkipForNowClicked() {

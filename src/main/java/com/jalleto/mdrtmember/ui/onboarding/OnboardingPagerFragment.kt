@@ -96,8 +96,8 @@ class OnboardingPagerFragment : BaseFragment(), SettingsContract.Views {
         displayNotificationSettingsDialog()
     }
 
-    override fun injectComponent(appComponent: AppComponent) {
-        appComponent.inject(this)
+    override fun injectComponent(appComponent: AppComponent?) {
+        appComponent!!.inject(this)
     }
 
     private fun displayNotificationSettingsDialog() {

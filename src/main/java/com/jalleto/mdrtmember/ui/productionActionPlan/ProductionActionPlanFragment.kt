@@ -50,7 +50,7 @@ class ProductionActionPlanFragment : BaseFragment(), HighlightListAdapter.Highli
         viewModel = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return ProductionActionPlanViewModel(
                         networkingService,
                         appSharedPrefs

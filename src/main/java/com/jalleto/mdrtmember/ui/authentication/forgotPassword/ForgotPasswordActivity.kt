@@ -426,7 +426,7 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordContract.Views {
     noteTextView!!.text = spannableString
   }
 
-  override fun onError(throwable: Throwable?) {
+  override fun onError(throwable: Throwable) {
     actionButton!!.visibility = View.GONE
 
     // throwable is assumed non-null here; a null error throws.

@@ -46,7 +46,7 @@ class InsightUserPromptFragment : BaseFragment() {
         // The factory supplies networkingService. ViewModelProvider keeps the instance scoped to
         // this fragment across configuration changes.
         insightUserPromptViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return InsightUserPromptViewModel(
                     networkingService

@@ -38,7 +38,7 @@ class MemberInsightsFragment : BaseFragment(), MemberInsightsListAdapter.MemberI
         // are shared with other fragments of the same activity. The factory passes
         // networkingService, which has to be injected before this runs.
         memberInsightsViewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory{
-            override fun <T: ViewModel?> create(aClass: Class<T>): T {
+            override fun <T: ViewModel> create(aClass: Class<T>): T {
                 return MemberInsightsViewModel(networkingService) as T
             }
         }).get(MemberInsightsViewModel::class.java)

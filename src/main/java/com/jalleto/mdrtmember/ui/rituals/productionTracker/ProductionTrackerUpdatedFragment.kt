@@ -30,7 +30,7 @@ class ProductionTrackerUpdatedFragment : BaseFragment() {
         // ResponsesViewModel instance as other fragments in that activity rather than getting its
         // own.
         responsesViewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return (ResponsesViewModel(networkingService) as T)
             }

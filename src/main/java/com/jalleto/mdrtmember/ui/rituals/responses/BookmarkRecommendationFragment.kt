@@ -51,7 +51,7 @@ class BookmarkRecommendationFragment :
             ViewModelProvider(
                 requireActivity(),
                 object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(aClass: Class<T>): T = ResponsesViewModel(networkingService) as T
+                    override fun <T : ViewModel> create(aClass: Class<T>): T = ResponsesViewModel(networkingService) as T
                 },
             ).get(ResponsesViewModel::class.java)
         settingActions = SettingsActions(this, networkingService = networkingService)

@@ -56,7 +56,7 @@ class ResponsesFragment : BaseFragment(), ResponsesListAdapter.ResponsesListAdap
         // view. The factory ignores aClass and always builds a ResponsesViewModel.
         responsesViewModel = ViewModelProvider(requireActivity(), object :
             ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return ResponsesViewModel(networkingService) as T
             }
         }).get(ResponsesViewModel::class.java)

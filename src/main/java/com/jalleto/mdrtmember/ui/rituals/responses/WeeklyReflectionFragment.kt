@@ -45,7 +45,7 @@ class WeeklyReflectionFragment: BaseFragment(), SettingsContract.Views {
     // Scoped to the activity so the prompt LiveData survives across fragments of the same flow;
     // the factory is needed because the view model takes the networking service.
     responsesViewModel = ViewModelProvider(requireActivity(), object: ViewModelProvider.Factory {
-      override fun <T: ViewModel?> create(aClass: Class<T>): T {
+      override fun <T: ViewModel> create(aClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ResponsesViewModel(networkingService) as T
       }
