@@ -212,7 +212,7 @@ class AuthenticationActivity : BaseActivity() {
                     nextScreenIntent = ForgotPasswordActivity.newIntent(this, ForgotPasswordActivity.ForgotPasswordStep.RESET, response.user!!.username)
                 } else {
                     authService.loginUser(response)
-                    appSharedPrefs.setCurrentAppLanguage(response.user!!.primaryLanguage)
+                    appSharedPrefs.setCurrentAppLanguage(response.user!!.primaryLanguage ?: "")
                     AppWidgetHelper.sendWidgetLoginBroadcast(this)
                     MDRTAnalyticsHelper.sendDeviceLanguageAnalytics(firebaseAnalytics, appSharedPrefs.getCurrentAppLanguage())
 

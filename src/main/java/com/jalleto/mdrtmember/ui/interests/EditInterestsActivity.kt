@@ -205,7 +205,7 @@ class EditInterestsActivity : BaseActivity(), EditInterestsContract.Views, Setti
 		// With no user setting no request is built and nothing is sent, so the screen stays open.
 		val updateUserSettingRequest = authService.user.userSetting?.let { UpdateUserSettingRequest.generateUpdateRequestFromUserSettings(it) }
 
-		updateUserSettingRequest?.hasOnboardedInterests = true
+		updateUserSettingRequest?.isHasOnboardedInterests = true
 		updateUserSettingRequest?.let { settingsActions?.updateUserSetting(it) }
 	}
 
@@ -228,7 +228,7 @@ class EditInterestsActivity : BaseActivity(), EditInterestsContract.Views, Setti
 	 * Stores the new setting locally before leaving, so later screens read the onboarded flag.
 	 */
 	override fun showUserSetting(response: UserSettingResponse) {
-		authService.userSetting = response.userSetting
+		authService.setUserSetting(response.userSetting!!)
 		onBackPressed()
 	}
 

@@ -18,7 +18,7 @@ class NotificationCollectionResponse : Serializable {
      * Null when the payload has no "data" field; callers must handle it.
      */
     @JsonProperty("data")
-    var notificationItems: List<NotificationItem>? = null
+    var notificationItems: MutableList<NotificationItem>? = null
         private set
 
     @JsonProperty("meta")

@@ -199,7 +199,7 @@ class NotificationsFragment : BaseFragment() {
                         goToBrowser(item)
                     } else if ("ThemeContent" == item.notificationContentType) {
                         //go to Theme Reading
-                        val intent = ContentDetailActivity.newIntent(activity, item.notificationContentId, "", null)
+                        val intent = ContentDetailActivity.newIntent(activity, item.notificationContentId, "", analyticsBundle = null)
                         startActivity(intent)
                         requireActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
                     } else if ("Idea" == item.notificationContentType) {
@@ -253,7 +253,7 @@ class NotificationsFragment : BaseFragment() {
     }
 
     private fun goToWeeklyTheme(themeId: Int) {
-        val intent = ThemeFeedActivity.newIntent(context, themeId)
+        val intent = ThemeFeedActivity.newIntent(context!!, themeId)
         startActivity(intent)
     }
 

@@ -417,7 +417,7 @@ class CompleteAccountFragment : BaseFragment(), SettingsContract.Views, ProfileI
 	
 	override fun showUserSetting(userSetting: UserSettingResponse) {
 		// The cached setting is replaced before the listener is told the terms are accepted.
-		authService.userSetting = userSetting.userSetting
+		authService.setUserSetting(userSetting.userSetting!!)
 		animatedSpinnerComponent.toggleAnimation(false)
 		if (listener != null) {
 			listener!!.onTermsAccepted()

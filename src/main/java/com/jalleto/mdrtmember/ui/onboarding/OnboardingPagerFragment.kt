@@ -135,12 +135,12 @@ class OnboardingPagerFragment : BaseFragment(), SettingsContract.Views {
     private fun setNotificationSettings(push: Boolean) {
         val user = authService.user
 
-        user.userSetting!!.pushEnabled = push
-        user.userSetting!!.announcementsEnabled = push
-        user.userSetting!!.appUpdatesEnabled = push
-        user.userSetting!!.contentEnabled = push
-        user.userSetting!!.followersEnabled = push
-        user.userSetting!!.inactivityEnabled = push
+        user.userSetting!!.isPushEnabled = push
+        user.userSetting!!.isAnnouncementsEnabled = push
+        user.userSetting!!.isAppUpdatesEnabled = push
+        user.userSetting!!.isContentEnabled = push
+        user.userSetting!!.isFollowersEnabled = push
+        user.userSetting!!.isInactivityEnabled = push
 
         // The request is built after the flags are set, so it carries the new values.
         val userSettingRequest = UpdateUserSettingRequest.generateUpdateRequestFromUserSettings(user.userSetting!!)
@@ -193,6 +193,6 @@ class OnboardingPagerFragment : BaseFragment(), SettingsContract.Views {
 
     override fun showUserSetting(userSettingResponse: UserSettingResponse) {
         // Keeps the local copy of the settings in step with what the server returned.
-        authService.userSetting = userSettingResponse.userSetting
+        authService.setUserSetting(userSettingResponse.userSetting!!)
     }
 }

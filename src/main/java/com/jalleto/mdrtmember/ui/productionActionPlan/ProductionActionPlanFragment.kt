@@ -158,7 +158,7 @@ class ProductionActionPlanFragment : BaseFragment(), HighlightListAdapter.Highli
     }
 
     private fun setupPapContent() {
-        papContentLiveData = viewModel.papContentLiveData
+        papContentLiveData = viewModel.getPapContentLiveData()
 
         // The first page is requested before the observer is attached; the result arrives through
         // the same LiveData as later pages.

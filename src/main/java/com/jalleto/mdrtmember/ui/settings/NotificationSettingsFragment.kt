@@ -79,7 +79,7 @@ class NotificationSettingsFragment : BaseFragment(), SettingsContract.Views {
 
         // Runs for every successful response, so the cached setting always tracks the server even
         // when the rows are left alone.
-        authService.setUserSetting(response.userSetting)
+        authService.setUserSetting(response.userSetting!!)
     }
 
     private fun setupCheckedChangedListener() {
@@ -197,14 +197,14 @@ class NotificationSettingsFragment : BaseFragment(), SettingsContract.Views {
             // All nine flags are read from the rows, so each request carries the whole screen
             // state, not just the row that changed.
             updateRequest.pushEnabled = binding.allNotificationsRow.checked
-            updateRequest.announcementsEnabled = binding.announcementsRow.checked
-            updateRequest.appUpdatesEnabled = binding.appUpdatesRow.checked
-            updateRequest.contentEnabled = binding.contentRow.checked
-            updateRequest.followersEnabled = binding.followersRow.checked
-            updateRequest.inactivityEnabled = binding.inactivityRow.checked
-            updateRequest.productionTrackerEnabled = binding.productionTrackingRow.checked
-            updateRequest.responsesEnabled = binding.responsesRow.checked
-            updateRequest.weeklyFocusEnabled = binding.weeklyFocusRow.checked
+            updateRequest.isAnnouncementsEnabled = binding.announcementsRow.checked
+            updateRequest.isAppUpdatesEnabled = binding.appUpdatesRow.checked
+            updateRequest.isContentEnabled = binding.contentRow.checked
+            updateRequest.isFollowersEnabled = binding.followersRow.checked
+            updateRequest.isInactivityEnabled = binding.inactivityRow.checked
+            updateRequest.isProductionTrackerEnabled = binding.productionTrackingRow.checked
+            updateRequest.isResponsesEnabled = binding.responsesRow.checked
+            updateRequest.isWeeklyFocusEnabled = binding.weeklyFocusRow.checked
 
             actions.updateUserSetting(it)
         }

@@ -236,7 +236,7 @@ class PrivacyPreferencesFragment : BaseFragment(), SettingsContract.Views {
 
   override fun showUserSetting(userSettingResponse: UserSettingResponse) {
     // A response with no setting leaves the cached setting unchanged.
-    userSettingResponse.userSetting?.let{ authService.userSetting = it }
+    userSettingResponse.userSetting?.let{ authService.setUserSetting(it) }
   }
 
   companion object {

@@ -160,7 +160,7 @@ class SettingsFragment : BaseFragment(), SettingsContract.Views {
     }
 
     override fun showUserSetting(response: UserSettingResponse) {
-        authService.setUserSetting(response.userSetting)
+        authService.setUserSetting(response.userSetting!!)
     }
 
     // 101 opens the image picker, 102 the camera, once every requested permission is granted

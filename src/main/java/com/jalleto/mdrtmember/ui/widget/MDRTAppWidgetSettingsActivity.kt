@@ -86,7 +86,7 @@ class MDRTAppWidgetSettingsActivity : BaseActivity() {
      */
     private fun setupSaveButton() {
         findViewById<TextView>(R.id.saveButton).setOnClickListener { view ->
-            widgetSettingsAdapter.selectedSetting?.let { setting ->
+            widgetSettingsAdapter.getSelectedSetting()?.let { setting ->
                 saveWidgetSetting(appWidgetId, setting)
                 createPeriodWorkRequest(setting)
                 setResult(Activity.RESULT_OK)
@@ -130,7 +130,7 @@ class MDRTAppWidgetSettingsActivity : BaseActivity() {
      * Also, it select to the third item as default setting.
      */
     private fun setupWidgetSettingsList() {
-        val widgetSettingsList = listOf(
+        val widgetSettingsList = mutableListOf<Pair<String, String?>>(
                 getString(R.string.widget_settings_featured) to "featured_resources",
                 getString(R.string.meeting_highlights) to "meeting_highlights",
                 getString(R.string.widget_settings_top_picks) to "top_picks",

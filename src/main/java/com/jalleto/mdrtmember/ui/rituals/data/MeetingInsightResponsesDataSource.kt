@@ -45,7 +45,7 @@ class MeetingInsightResponsesDataSource constructor(
             page = pageWeLoading
         )
             .subscribeOn(Schedulers.io())
-            .map { userResponseResponse ->
+            .map<LoadResult<Int, UserResponse>> { userResponseResponse ->
                 LoadResult.Page<Int, UserResponse>(
                     data = userResponseResponse.userResponses ?: mutableListOf(),
                     prevKey = userResponseResponse.pagingMetaData?.prevPage,

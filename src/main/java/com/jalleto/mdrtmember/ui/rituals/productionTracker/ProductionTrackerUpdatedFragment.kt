@@ -69,7 +69,7 @@ class ProductionTrackerUpdatedFragment : BaseFragment() {
                     symbols.currencySymbol = ""
                     fmtIn.decimalFormatSymbols = symbols
 
-                    val goalText = "${getString(R.string.production_goal)}: ${fmt.format(productionRecordTotal.total)} /  ${fmt.format(productionRecordTotal.goal)} ${authService.getUser().currency}"
+                    val goalText = "${getString(R.string.production_goal)}: ${fmt.format(productionRecordTotal.total)} /  ${fmt.format(productionRecordTotal.goal)} ${authService.user.currency}"
                     // Any type other than "commission" or "premium" is shown in the income row, so
                     // an unexpected type overwrites the income values.
                     when (productionRecordTotal.type) {

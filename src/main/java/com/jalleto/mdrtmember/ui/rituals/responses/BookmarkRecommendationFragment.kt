@@ -85,7 +85,7 @@ class BookmarkRecommendationFragment :
             // Turns response notifications off by copying the current settings into a request;
             // nothing is sent when the user has no settings.
             authService.user.userSetting?.let { UpdateUserSettingRequest.generateUpdateRequestFromUserSettings(it) }?.let {
-                it.responsesEnabled = false
+                it.isResponsesEnabled = false
                 settingActions.updateUserSetting(it)
             }
         }
@@ -155,7 +155,7 @@ class BookmarkRecommendationFragment :
     private fun setupUserPrompt() {
         // The observer is attached before the fetch is started, so the loading and result states
         // are seen.
-        responsesViewModel.getUserPrompt().observe(viewLifecycleOwner) { result ->
+        responsesViewModel.userPrompt.observe(viewLifecycleOwner) { result ->
             result?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -217,7 +217,7 @@ class BookmarkRecommendationFragment :
     override fun showUserSetting(response: UserSettingResponse) {
         val userSetting = response.userSetting
 
-        authService.userSetting = userSetting
+        authService.setUserSetting(userSetting!!)
 
         closeScreen()
     }

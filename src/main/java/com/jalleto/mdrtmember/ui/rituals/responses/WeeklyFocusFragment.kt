@@ -97,7 +97,7 @@ class WeeklyFocusFragment : BaseFragment(), SettingsContract.Views {
             settingsRequest?.let {
                 // Only the weekly focus flag changes; every other setting is copied from the
                 // current user settings.
-                it.weeklyFocusEnabled = false
+                it.isWeeklyFocusEnabled = false
 
                 settingsActions.updateUserSetting(it)
             }
@@ -177,7 +177,7 @@ class WeeklyFocusFragment : BaseFragment(), SettingsContract.Views {
 
     private fun setupUserPrompt() {
         // The observer is attached before the fetch starts, so the loading state is seen.
-        responsesViewModel.getUserPrompt().observe(viewLifecycleOwner, { result ->
+        responsesViewModel.userPrompt.observe(viewLifecycleOwner, { result ->
 
             result?.let {
                 // Any status other than SUCCESS or LOADING closes the screen; a null status
@@ -254,7 +254,7 @@ class WeeklyFocusFragment : BaseFragment(), SettingsContract.Views {
      * screen closes.
      */
     override fun showUserSetting(response: UserSettingResponse) {
-        authService.userSetting = response.userSetting
+        authService.setUserSetting(response.userSetting!!)
         closeScreen()
     }
 }

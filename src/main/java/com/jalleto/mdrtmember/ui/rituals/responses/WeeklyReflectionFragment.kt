@@ -82,7 +82,7 @@ class WeeklyReflectionFragment: BaseFragment(), SettingsContract.Views {
 
       // Turning off weekly focus is the only change made; the rest of the request is copied from
       // the current settings.
-      request?.setWeeklyFocusEnabled(false)
+      request?.isWeeklyFocusEnabled = false
 
       if (request != null) {
         settingsActions.updateUserSetting(request)
@@ -271,7 +271,7 @@ class WeeklyReflectionFragment: BaseFragment(), SettingsContract.Views {
   override fun showUserSetting(response: UserSettingResponse) {
     // The new settings are stored locally before leaving so later screens see weekly focus
     // disabled.
-    authService.setUserSetting(response.userSetting)
+    authService.setUserSetting(response.userSetting!!)
     closeScreen()
   }
 }

@@ -144,7 +144,7 @@ class MDRTAppWidgetLargeProvider : AppWidgetProvider() {
     }
 
     fun setupNonFeaturedSection(
-        context: Context?,
+        context: Context,
         resources: List<WidgetResourceEntity>,
         views: RemoteViews,
         appWidgetIds: IntArray,
@@ -291,7 +291,7 @@ class MDRTAppWidgetLargeProvider : AppWidgetProvider() {
      * an error.
      */
     private fun getNonFeaturedTitleFromKey(
-        context: Context?,
+        context: Context,
         appSharedPrefs: AppSharedPrefs,
         key: String
     ): String {

@@ -32,7 +32,7 @@ class MDRTAppWidgetMediumProvider : AppWidgetProvider() {
 
             // Without a context or a stored API key, only the not-signed-in container is shown;
             // the database is never read.
-            if (context != null && authService?.getApiKey() != null) {
+            if (context != null && authService?.apiKey != null) {
 
                 // Blocks the broadcast thread until the database read finishes, so the widget is
                 // updated with the stored resources within this onUpdate call.

@@ -45,13 +45,13 @@ class RetrieveSmallWidgetDataWorker(private val context: Context, workerParams: 
                     sections.forEach { section ->
                         section.resources?.forEach { resource ->
                             val entity = WidgetResourceEntity(
-                                resId = resource.id,
+                                resourceId = resource.id,
                                 widgetId = Int.MIN_VALUE,
-                                resourceType = resource.type,
-                                resourceTitle = resource.title,
+                                contentType = resource.type,
+                                title = resource.title,
                                 imageUrl = resource.imageInfo?.mobileSmallUrl,
-                                resourceSection = section.section,
-                                duration = resource.duration
+                                userContentType = section.section,
+                                completionTime = resource.duration
                             )
                             // runBlocking makes each save finish before the next, so all rows are
                             // written before the broadcast below.

@@ -74,13 +74,13 @@ class RetrieveWidgetDataWorker(private val context: Context, workerParams: Worke
                     it?.sections?.forEach { section ->
                         section.resources?.forEach { resource ->
                             val entity = WidgetResourceEntity(
-                                resId = resource.id,
+                                resourceId = resource.id,
                                 widgetId = widgetId,
-                                resourceType = resource.type,
-                                resourceTitle = resource.title,
+                                contentType = resource.type,
+                                title = resource.title,
                                 imageUrl = resource.imageInfo?.mobileSmallUrl,
-                                resourceSection = section.section,
-                                duration = resource.duration
+                                userContentType = section.section,
+                                completionTime = resource.duration
                             )
                             database.widgetResourceDao().saveResource(entity)
                         }
