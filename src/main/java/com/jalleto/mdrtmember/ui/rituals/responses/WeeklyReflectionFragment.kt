@@ -45,7 +45,7 @@ class WeeklyReflectionFragment: BaseFragment(), SettingsContract.Views {
     // Scoped to the activity so the prompt LiveData survives across fragments of the same flow;
     // the factory is needed because the view model takes the networking service.
     responsesViewModel = ViewModelProvider(requireActivity(), object: ViewModelProvider.Factory {
-      override fun <T: ViewModel?> create(aClass: Class<T>): T {
+      override fun <T: ViewModel> create(aClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ResponsesViewModel(networkingService) as T
       }
@@ -82,7 +82,7 @@ class WeeklyReflectionFragment: BaseFragment(), SettingsContract.Views {
 
       // Turning off weekly focus is the only change made; the rest of the request is copied from
       // the current settings.
-      request?.setWeeklyFocusEnabled(false)
+      request?.isWeeklyFocusEnabled = false
 
       if (request != null) {
         settingsActions.updateUserSetting(request)
@@ -271,7 +271,7 @@ class WeeklyReflectionFragment: BaseFragment(), SettingsContract.Views {
   override fun showUserSetting(response: UserSettingResponse) {
     // The new settings are stored locally before leaving so later screens see weekly focus
     // disabled.
-    authService.setUserSetting(response.userSetting)
+    authService.setUserSetting(response.userSetting!!)
     closeScreen()
   }
 }
