@@ -45,8 +45,8 @@ class UserRepository(private val networkingService: NetworkingService) {
      * No body flag is checked here. Any response that parses becomes SUCCESS, and only transport
      * or parse failures become ERROR.
      */
-    fun getUser(userId: Int): LiveData<Resource<UserInfoResponse?>> {
-        val data = MutableLiveData(Resource<UserInfoResponse?>(LOADING, null, null))
+    fun getUser(userId: Int): LiveData<Resource<UserInfoResponse>> {
+        val data = MutableLiveData(Resource<UserInfoResponse>(LOADING, null, null))
         disposables.add(
             networkingService.getUser(userId = userId)
                 .subscribeOn(Schedulers.io())
@@ -61,8 +61,8 @@ class UserRepository(private val networkingService: NetworkingService) {
         return data
     }
 
-    fun skipUserSetupOption(skipProfileSetupRequest: SkipProfileSetupRequest): LiveData<Resource<UserInfoResponse?>> {
-        val data = MutableLiveData(Resource<UserInfoResponse?>(LOADING, null, null))
+    fun skipUserSetupOption(skipProfileSetupRequest: SkipProfileSetupRequest): LiveData<Resource<UserInfoResponse>> {
+        val data = MutableLiveData(Resource<UserInfoResponse>(LOADING, null, null))
         disposables.add(
             networkingService.skipUserSetupOption(skipProfileSetupRequest)
                 .subscribeOn(Schedulers.io())
@@ -76,8 +76,8 @@ class UserRepository(private val networkingService: NetworkingService) {
         return data
     }
 
-    fun getSuggestedMembers(): LiveData<Resource<UserListResponse?>> {
-        val data = MutableLiveData(Resource<UserListResponse?>(LOADING, null, null))
+    fun getSuggestedMembers(): LiveData<Resource<UserListResponse>> {
+        val data = MutableLiveData(Resource<UserListResponse>(LOADING, null, null))
         disposables.add(
             networkingService.suggestedMembers()
                 .subscribeOn(Schedulers.io())
@@ -98,8 +98,8 @@ class UserRepository(private val networkingService: NetworkingService) {
         return data
     }
 
-    fun followUser(user: User): LiveData<Resource<UserInfoResponse?>> {
-        val data = MutableLiveData(Resource<UserInfoResponse?>(LOADING, null, null))
+    fun followUser(user: User): LiveData<Resource<UserInfoResponse>> {
+        val data = MutableLiveData(Resource<UserInfoResponse>(LOADING, null, null))
         disposables.add(
             networkingService.followUser(FollowUserRequest(user.id))
                 .subscribeOn(Schedulers.io())
@@ -132,8 +132,8 @@ class UserRepository(private val networkingService: NetworkingService) {
         )
     }
 
-    fun setUserTimeZone(request: UserTimeZoneRequest): LiveData<Resource<BasicResponse?>> {
-        val data = MutableLiveData(Resource<BasicResponse?>(LOADING, null, null))
+    fun setUserTimeZone(request: UserTimeZoneRequest): LiveData<Resource<BasicResponse>> {
+        val data = MutableLiveData(Resource<BasicResponse>(LOADING, null, null))
         disposables.add(
             networkingService.setUserTimezone(request)
                 .subscribeOn(Schedulers.io())
@@ -151,8 +151,8 @@ class UserRepository(private val networkingService: NetworkingService) {
      * Unlike the other calls, this returns a MutableLiveData, so callers are able to overwrite the
      * status.
      */
-    fun getUserHasUnreadNotifications(): MutableLiveData<Resource<Boolean?>> {
-        val data = MutableLiveData(Resource<Boolean?>(LOADING, null, null))
+    fun getUserHasUnreadNotifications(): MutableLiveData<Resource<Boolean>> {
+        val data = MutableLiveData(Resource<Boolean>(LOADING, null, null))
         disposables.add(
             networkingService.ifUserHasUnreadNotifications()
                 .subscribeOn(Schedulers.io())
@@ -173,8 +173,8 @@ class UserRepository(private val networkingService: NetworkingService) {
         return data
     }
 
-    fun getUserAnnualProduction(): LiveData<Resource<UserAnnualProduction?>> {
-        val data = MutableLiveData(Resource<UserAnnualProduction?>(LOADING, null, null))
+    fun getUserAnnualProduction(): LiveData<Resource<UserAnnualProduction>> {
+        val data = MutableLiveData(Resource<UserAnnualProduction>(LOADING, null, null))
         disposables.add(
             networkingService.userAnnualProduction()
                 .subscribeOn(Schedulers.io())
@@ -196,8 +196,8 @@ class UserRepository(private val networkingService: NetworkingService) {
         return data
     }
 
-    fun getUserProductionTracker(): LiveData<Resource<UserProductionTrackerInfo?>> {
-        val data = MutableLiveData(Resource<UserProductionTrackerInfo?>(LOADING, null, null))
+    fun getUserProductionTracker(): LiveData<Resource<UserProductionTrackerInfo>> {
+        val data = MutableLiveData(Resource<UserProductionTrackerInfo>(LOADING, null, null))
         disposables.add(
             networkingService.getUserProductionTracker()
                 .subscribeOn(Schedulers.io())

@@ -40,7 +40,7 @@ class ProductionActionPlanFragment : BaseFragment(), HighlightListAdapter.Highli
 
     private var currentPage = 1
     private var totalPages = 0
-    private var papContentLiveData: LiveData<Resource<MeetingContentResponse?>>? = null
+    private var papContentLiveData: LiveData<Resource<MeetingContentResponse>>? = null
     private var speakerUser: User? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,9 +19,9 @@ import io.reactivex.schedulers.Schedulers
 class ProductionActionPlanRepository(private val networkingService: NetworkingService) {
   private val disposables = CompositeDisposable()
 
-  fun getProductivityActionPlan(): LiveData<Resource<ProductivityActionPlanResponse?>> {
+  fun getProductivityActionPlan(): LiveData<Resource<ProductivityActionPlanResponse>> {
     // Starts in LOADING so observers get a state before the request finishes.
-    val data = MutableLiveData<Resource<ProductivityActionPlanResponse?>>(
+    val data = MutableLiveData<Resource<ProductivityActionPlanResponse>>(
       Resource(Status.LOADING, null, null)
     )
     disposables.add(
@@ -37,8 +37,8 @@ class ProductionActionPlanRepository(private val networkingService: NetworkingSe
     return data
   }
 
-  fun getPapContent(page: Int): LiveData<Resource<MeetingContentResponse?>> {
-    val data = MutableLiveData<Resource<MeetingContentResponse?>>(Resource(Status.LOADING, null, null))
+  fun getPapContent(page: Int): LiveData<Resource<MeetingContentResponse>> {
+    val data = MutableLiveData<Resource<MeetingContentResponse>>(Resource(Status.LOADING, null, null))
     disposables.add(
       networkingService.getPapContent(page)
         .subscribeOn(Schedulers.io())

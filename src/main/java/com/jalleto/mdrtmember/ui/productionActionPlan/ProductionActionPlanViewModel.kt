@@ -32,7 +32,7 @@ class ProductionActionPlanViewModel(
    */
   val productivityActionPlan = repository.getProductivityActionPlan()
   private var papContentPage = MutableLiveData(1)
-  val speakerUser: LiveData<Resource<UserInfoResponse?>> =
+  val speakerUser: LiveData<Resource<UserInfoResponse>> =
     Transformations.switchMap(productivityActionPlan) {
       val integer = it.data?.papEvent?.upcomingEvent?.upcomingSpeaker?.userId
       when {
@@ -77,7 +77,7 @@ class ProductionActionPlanViewModel(
       }
     }
 
-  fun getPapContentLiveData(): LiveData<Resource<MeetingContentResponse?>> {
+  fun getPapContentLiveData(): LiveData<Resource<MeetingContentResponse>> {
     // Each call replaces the page source with page 1, so pages set before this call are not seen
     // by the returned LiveData.
     papContentPage = MutableLiveData(1)

@@ -44,7 +44,7 @@ class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
 	@BindColor(android.R.color.black)
 	@ColorInt
-	var colorBlack = 0
+	@JvmField var colorBlack = 0
 
 	init
 	{

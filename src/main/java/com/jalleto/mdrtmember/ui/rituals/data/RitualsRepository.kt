@@ -38,10 +38,10 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
      */
     private val disposables = CompositeDisposable()
 
-    fun getUserResponsesPage(page: Int): LiveData<Resource<UserResponses?>> {
+    fun getUserResponsesPage(page: Int): LiveData<Resource<UserResponses>> {
         // Starts at LOADING, so observers see a state as soon as they subscribe, before the
         // request finishes.
-        val data = MutableLiveData<Resource<UserResponses?>>(Resource(Status.LOADING, null, null))
+        val data = MutableLiveData<Resource<UserResponses>>(Resource(Status.LOADING, null, null))
         return data.also {
             disposables.add(
                 networkingService.getUserResponses(page = page)
@@ -66,8 +66,8 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
         }
     }
 
-    fun getUserPrompt(userPromptId: Int): LiveData<Resource<UserPrompt?>> {
-        val data = MutableLiveData<Resource<UserPrompt?>>(
+    fun getUserPrompt(userPromptId: Int): LiveData<Resource<UserPrompt>> {
+        val data = MutableLiveData<Resource<UserPrompt>>(
             Resource(
                 Status.LOADING,
                 data = null,
@@ -98,8 +98,8 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
         }
     }
 
-    fun createUserPromptRequest(request: CreateUserPromptRequest): LiveData<Resource<UserPrompt?>> {
-        val data = MutableLiveData<Resource<UserPrompt?>>(
+    fun createUserPromptRequest(request: CreateUserPromptRequest): LiveData<Resource<UserPrompt>> {
+        val data = MutableLiveData<Resource<UserPrompt>>(
             Resource(
                 Status.LOADING,
                 data = null,
@@ -130,8 +130,8 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
 
     }
 
-    fun createUserResponse(userResponseAnswers: UserResponseAnswers): LiveData<Resource<UserResponse?>> {
-        val data = MutableLiveData<Resource<UserResponse?>>(
+    fun createUserResponse(userResponseAnswers: UserResponseAnswers): LiveData<Resource<UserResponse>> {
+        val data = MutableLiveData<Resource<UserResponse>>(
             Resource(
                 Status.LOADING,
                 data = null,
@@ -168,8 +168,8 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
         id: Int,
         userResponseAnswers: UserResponseUpdatedAnswers,
         networkingService: NetworkingService
-    ): LiveData<Resource<UserResponse?>> {
-        val data = MutableLiveData<Resource<UserResponse?>>(
+    ): LiveData<Resource<UserResponse>> {
+        val data = MutableLiveData<Resource<UserResponse>>(
             Resource(
                 Status.LOADING,
                 data = null,
@@ -198,8 +198,8 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
         }
     }
 
-    fun deleteUserResponse(id: Int): LiveData<Resource<UserResponse?>> {
-        val data = MutableLiveData<Resource<UserResponse?>>(
+    fun deleteUserResponse(id: Int): LiveData<Resource<UserResponse>> {
+        val data = MutableLiveData<Resource<UserResponse>>(
             Resource(
                 Status.LOADING,
                 data = null,
@@ -236,8 +236,8 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
         id: Int,
         answers: ProductionRecordAnswers,
         networkingService: NetworkingService
-    ): LiveData<Resource<ProductionRecord?>> {
-        val data = MutableLiveData<Resource<ProductionRecord?>>(
+    ): LiveData<Resource<ProductionRecord>> {
+        val data = MutableLiveData<Resource<ProductionRecord>>(
             Resource(
                 Status.LOADING,
                 data = null,
@@ -266,8 +266,8 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
         }
     }
 
-    fun getProductionRecordsTotals(): LiveData<Resource<ProductionRecordTotalsResponse?>> {
-        val data = MutableLiveData<Resource<ProductionRecordTotalsResponse?>>(
+    fun getProductionRecordsTotals(): LiveData<Resource<ProductionRecordTotalsResponse>> {
+        val data = MutableLiveData<Resource<ProductionRecordTotalsResponse>>(
             Resource(
                 Status.LOADING,
                 data = null,
@@ -297,8 +297,8 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
         }
     }
 
-    fun getProductionRecords(page: Int): LiveData<Resource<ProductionRecordsResponse?>> {
-        val data = MutableLiveData<Resource<ProductionRecordsResponse?>>(
+    fun getProductionRecords(page: Int): LiveData<Resource<ProductionRecordsResponse>> {
+        val data = MutableLiveData<Resource<ProductionRecordsResponse>>(
             Resource(
                 Status.LOADING,
                 data = null,
@@ -327,8 +327,8 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
         }
     }
 
-    fun deleteProductionRecord(id: Int): LiveData<Resource<BasicResponse?>> {
-        val data = MutableLiveData<Resource<BasicResponse?>>(
+    fun deleteProductionRecord(id: Int): LiveData<Resource<BasicResponse>> {
+        val data = MutableLiveData<Resource<BasicResponse>>(
             Resource(
                 Status.LOADING,
                 data = null,
@@ -357,8 +357,8 @@ class RitualsRepository constructor(private val networkingService: NetworkingSer
         }
     }
 
-    fun createMeetingInsightUserPrompt(meetingId: Int): LiveData<Resource<UserPrompt?>> {
-        val data = MutableLiveData<Resource<UserPrompt?>>(
+    fun createMeetingInsightUserPrompt(meetingId: Int): LiveData<Resource<UserPrompt>> {
+        val data = MutableLiveData<Resource<UserPrompt>>(
             Resource(
                 Status.LOADING,
                 data = null,

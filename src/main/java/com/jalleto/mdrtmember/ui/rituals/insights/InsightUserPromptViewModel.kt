@@ -23,7 +23,7 @@ class InsightUserPromptViewModel(
 
   private val userPromptMeetingId = MutableLiveData<Int>()
 
-  private val userPrompt: LiveData<Resource<UserPrompt?>>
+  private val userPrompt: LiveData<Resource<UserPrompt>>
 
   val header: LiveData<String?>
 
@@ -37,9 +37,9 @@ class InsightUserPromptViewModel(
 
   val addThoughtsAnswer: LiveData<String?>
 
-  private var createUserPromptResponse: LiveData<Resource<UserResponse?>>? = null
+  private var createUserPromptResponse: LiveData<Resource<UserResponse>>? = null
 
-  private var updateUserPromptResponse: LiveData<Resource<UserResponse?>>? = null
+  private var updateUserPromptResponse: LiveData<Resource<UserResponse>>? = null
 
   init {
     ritualRepository = RitualsRepository(networkingService)
@@ -63,7 +63,7 @@ class InsightUserPromptViewModel(
     addThoughtsAnswer = Transformations.map(userPrompt) { it.data?.userResponse?.answer2 }
   }
 
-  fun getMeetingInsightUserPrompt(userPromptId: Int): LiveData<Resource<UserPrompt?>> {
+  fun getMeetingInsightUserPrompt(userPromptId: Int): LiveData<Resource<UserPrompt>> {
     // Set before emitting the id so the switchMap loads the existing prompt instead of creating a
     // new one.
     ritualScreenState = RitualScreenState.EDIT
@@ -81,7 +81,7 @@ class InsightUserPromptViewModel(
     answer1: String,
     answer2: String,
     networkingService: NetworkingService
-  ): LiveData<Resource<UserResponse?>> {
+  ): LiveData<Resource<UserResponse>> {
     updateUserPromptResponse = ritualRepository.updateUserResponse(
         userPromptId, UserResponseUpdatedAnswers(answer1, answer2), networkingService
     )
@@ -93,7 +93,7 @@ class InsightUserPromptViewModel(
     userPromptId: Int,
     answer1: String,
     answer2: String
-  ): LiveData<Resource<UserResponse?>> {
+  ): LiveData<Resource<UserResponse>> {
     createUserPromptResponse =
         ritualRepository.createUserResponse(
           UserResponseAnswers(
@@ -106,7 +106,7 @@ class InsightUserPromptViewModel(
     return createUserPromptResponse!!
   }
 
-  fun createMeetingInsightUserPrompt(meetingId: Int): LiveData<Resource<UserPrompt?>> {
+  fun createMeetingInsightUserPrompt(meetingId: Int): LiveData<Resource<UserPrompt>> {
     // Must precede the id assignment; otherwise a prior EDIT state would fetch rather than create
     // the prompt.
     ritualScreenState = RitualScreenState.NEW

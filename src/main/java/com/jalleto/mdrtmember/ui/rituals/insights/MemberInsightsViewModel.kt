@@ -20,7 +20,7 @@ class MemberInsightsViewModel(networkingService: NetworkingService) :
     private val ritualsRepository = RitualsRepository(networkingService)
 
     val loading = MutableLiveData(false)
-    val meetingInsightDeleted = MediatorLiveData<Resource<UserResponse?>>()
+    val meetingInsightDeleted = MediatorLiveData<Resource<UserResponse>>()
     private var meetingInsightsFlow: Flow<PagingData<UserResponse>>? = null
 
     /**

@@ -130,7 +130,7 @@ class UpdateProductionTrackerFragment : BaseFragment(), SettingsContract.Views {
                     // requests. Only SUCCESS navigates, and errors are ignored silently.
                     responsesViewModel.createUserResponse(userResponseAnswers).observe(
                         viewLifecycleOwner,
-                        { resourceCreatedUserResponse: Resource<UserResponse?> ->
+                        { resourceCreatedUserResponse: Resource<UserResponse> ->
                             when (resourceCreatedUserResponse.status) {
                                 SUCCESS -> {
                                     // RESULT_OK tells the launching activity that data changed, so
@@ -196,7 +196,7 @@ class UpdateProductionTrackerFragment : BaseFragment(), SettingsContract.Views {
         // because setupUserPrompt triggers only one of the two requests.
         responsesViewModel.createdUserPromptLiveData.observe(
             viewLifecycleOwner,
-            { resourceUserPrompt: Resource<UserPrompt?>? ->
+            { resourceUserPrompt: Resource<UserPrompt>? ->
                 if (resourceUserPrompt != null) {
                     when (resourceUserPrompt.status) {
                         SUCCESS -> {

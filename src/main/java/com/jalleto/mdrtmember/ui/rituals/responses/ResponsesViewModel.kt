@@ -52,7 +52,7 @@ class ResponsesViewModel(networkingService: NetworkingService) : ViewModel() {
 
   fun createUserResponse(
     answers: UserResponseAnswers
-  ): LiveData<Resource<UserResponse?>> {
+  ): LiveData<Resource<UserResponse>> {
     return responsesRepository.createUserResponse(answers)
   }
 
@@ -63,13 +63,13 @@ class ResponsesViewModel(networkingService: NetworkingService) : ViewModel() {
     id: Int,
     answers: UserResponseUpdatedAnswers,
     networkingService: NetworkingService
-  ): LiveData<Resource<UserResponse?>> {
+  ): LiveData<Resource<UserResponse>> {
     return responsesRepository.updateUserResponse(id, answers, networkingService)
   }
 
   fun deleteUserResponse(
     id: Int
-  ): LiveData<Resource<UserResponse?>> {
+  ): LiveData<Resource<UserResponse>> {
     return responsesRepository.deleteUserResponse(id)
   }
 
@@ -77,7 +77,7 @@ class ResponsesViewModel(networkingService: NetworkingService) : ViewModel() {
     id: Int,
     answers: ProductionRecordAnswers,
     networkingService: NetworkingService
-  ): LiveData<Resource<ProductionRecord?>> {
+  ): LiveData<Resource<ProductionRecord>> {
     return responsesRepository.updateProductionRecord(id, answers, networkingService)
   }
 
@@ -90,7 +90,7 @@ class ResponsesViewModel(networkingService: NetworkingService) : ViewModel() {
     refreshProductionRecordTotals.value = Unit
   }
 
-  fun deleteProductionRecord(id: Int): LiveData<Resource<BasicResponse?>> {
+  fun deleteProductionRecord(id: Int): LiveData<Resource<BasicResponse>> {
     return responsesRepository.deleteProductionRecord(id)
   }
 
@@ -103,11 +103,11 @@ class ResponsesViewModel(networkingService: NetworkingService) : ViewModel() {
    * Setting a new page swaps the source, so only the latest page request's result reaches
    * observers; an earlier request still in flight is dropped.
    */
-  val userResponses: LiveData<Resource<UserResponses?>> = Transformations.switchMap(userResponsesPage) {
+  val userResponses: LiveData<Resource<UserResponses>> = Transformations.switchMap(userResponsesPage) {
     responsesRepository.getUserResponsesPage(it)
   }
 
-  val userPrompt: LiveData<Resource<UserPrompt?>> = Transformations.switchMap(userPromptId) {
+  val userPrompt: LiveData<Resource<UserPrompt>> = Transformations.switchMap(userPromptId) {
     responsesRepository.getUserPrompt(it)
   }
 
@@ -115,7 +115,7 @@ class ResponsesViewModel(networkingService: NetworkingService) : ViewModel() {
    * Each createUserPrompt call starts a new create request; observers receive only the most recent
    * one.
    */
-  val createdUserPromptLiveData: LiveData<Resource<UserPrompt?>> = Transformations.switchMap(createUserPrompt) {
+  val createdUserPromptLiveData: LiveData<Resource<UserPrompt>> = Transformations.switchMap(createUserPrompt) {
     responsesRepository.createUserPromptRequest(
       CreateUserPromptRequest(
         prompt_type = it
@@ -123,12 +123,12 @@ class ResponsesViewModel(networkingService: NetworkingService) : ViewModel() {
     )
   }
 
-  val productionRecordTotals: LiveData<Resource<ProductionRecordTotalsResponse?>> =
+  val productionRecordTotals: LiveData<Resource<ProductionRecordTotalsResponse>> =
     Transformations.switchMap(refreshProductionRecordTotals) {
       responsesRepository.getProductionRecordsTotals()
     }
 
-  val productionRecords: LiveData<Resource<ProductionRecordsResponse?>> = Transformations.switchMap(productionRecordsPage) {
+  val productionRecords: LiveData<Resource<ProductionRecordsResponse>> = Transformations.switchMap(productionRecordsPage) {
     responsesRepository.getProductionRecords(it)
   }
 
