@@ -41,8 +41,8 @@ class UpdateBusinessContinuityCard(context: Context, attributeSet: AttributeSet?
             // Both flags are always sent, so an unchecked box is reported as false rather than
             // left out.
             val occupations = UpdateUserProfileRequest(
-                isSeekingAcquisition = findViewById<CheckBox>(R.id.acquisitionCheckbox).isChecked,
-                isInterested = findViewById<CheckBox>(R.id.interestedPartiesCheckbox).isChecked
+                acquisition = findViewById<CheckBox>(R.id.acquisitionCheckbox).isChecked,
+                interestedParties = findViewById<CheckBox>(R.id.interestedPartiesCheckbox).isChecked
             )
 
             listener?.onSaveButtonClicked(occupations)

@@ -42,7 +42,7 @@ class UpdateFollowedMembersCard(context: Context, attributeSet: AttributeSet? = 
     }
 
     private fun initView() {
-        membersAdapter = HorizontalMembersAdapter(arrayListOf(), listener = this, forOnboarding = true, layoutId = R.layout.list_item_horizontal_member_light)
+        membersAdapter = HorizontalMembersAdapter(arrayListOf(), listener = this, followable = true, layoutId = R.layout.list_item_horizontal_member_light)
 
         findViewById<RecyclerView>(R.id.userList).apply {
             adapter = membersAdapter

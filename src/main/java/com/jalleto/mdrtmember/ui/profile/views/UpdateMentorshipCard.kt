@@ -45,10 +45,10 @@ class UpdateMentorshipCard(context: Context, attributeSet: AttributeSet? = null)
         findViewById<CardButton>(R.id.saveButton).setOnClickListener {
             // Every box is read at save time, and unchecked boxes are sent as false.
             val mentorship = UpdateUserProfileRequest(
-                isMentor = findViewById<CheckBox>(R.id.isMentorCheckbox).isChecked,
-                isMentee = findViewById<CheckBox>(R.id.isMenteeCheckbox).isChecked,
-                canMentor = findViewById<CheckBox>(R.id.willingToMentorCheckbox).isChecked,
-                wantMentor = findViewById<CheckBox>(R.id.wantToBeMenteeCheckbox).isChecked
+                mentor = findViewById<CheckBox>(R.id.isMentorCheckbox).isChecked,
+                mentee = findViewById<CheckBox>(R.id.isMenteeCheckbox).isChecked,
+                wantsToMentor = findViewById<CheckBox>(R.id.willingToMentorCheckbox).isChecked,
+                wantsToBeMentee = findViewById<CheckBox>(R.id.wantToBeMenteeCheckbox).isChecked
             )
 
             listener?.onSaveButtonClicked(mentorship)

@@ -29,7 +29,7 @@ class UpdateStudyGroupCard @JvmOverloads constructor(
         saveButton.setOnClickListener {
             // The request carries both checkbox states as they are at the moment of the click, not
             // only the one that changed.
-            listener?.onSaveButtonClicked(UpdateUserProfileRequest(isInStudyGroup = isInGroupCheckBox.isChecked, isLookingForStudyGroup = lookingForGroupCheckbox.isChecked))
+            listener?.onSaveButtonClicked(UpdateUserProfileRequest(inStudyGroup = isInGroupCheckBox.isChecked, joinStudyGroup = lookingForGroupCheckbox.isChecked))
         }
         skipButton.setOnClickListener {
             listener?.onSkipButtonClicked()
