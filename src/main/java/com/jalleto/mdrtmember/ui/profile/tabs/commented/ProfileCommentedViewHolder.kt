@@ -17,24 +17,24 @@ import com.jalleto.mdrtmember.util.StringUtil
 class ProfileCommentedViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
   @BindView(R.id.txt_theme_title)
-  var txtThemeTitle: TextView? = null
+  @JvmField var txtThemeTitle: TextView? = null
   @BindView(R.id.txt_comments_total)
-  var txtCommentsTotal: TextView? = null
+  @JvmField var txtCommentsTotal: TextView? = null
   @BindView(R.id.txt_comment_content)
-  var txtCommentContent: TextView? = null
+  @JvmField var txtCommentContent: TextView? = null
   @BindView(R.id.txt_claps_total)
-  var txtClapsTotal: TextView? = null
+  @JvmField var txtClapsTotal: TextView? = null
   @BindView(R.id.txt_comment_age)
-  var txtCommentAge: TextView? = null
+  @JvmField var txtCommentAge: TextView? = null
 
   @BindView(R.id.img_clap_icon)
-  var imgClapIcon: ImageView? = null
+  @JvmField var imgClapIcon: ImageView? = null
 
   @BindDrawable(R.drawable.like_small_outline_grey)
-  var clapOutline: Drawable? = null
+  @JvmField var clapOutline: Drawable? = null
 
   @BindDrawable(R.drawable.like_filled_in)
-  var clapFilled: Drawable? = null
+  @JvmField var clapFilled: Drawable? = null
 
   init {
     // Fields stay null until this bind runs, which is why the bind method can use !! safely only
