@@ -2,6 +2,7 @@ package com.jalleto.mdrtmember.start
 
 import android.widget.Button
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.ui.authentication.AuthenticationActivity
 import memberapi.MemberApiStandIn
@@ -39,6 +40,10 @@ class StartApp {
         signIn.findViewById<EditText>(R.id.et_username).setText("member@example.com")
         signIn.findViewById<EditText>(R.id.et_password).setText("Secret123")
         signIn.findViewById<Button>(R.id.btn_login).performClick()
+        // The biometric sign-in offer follows; the start keeps password sign-in.
+        val offer = app.waitFor { (signIn as FragmentActivity).supportFragmentManager.findFragmentByTag("BiometricBottomSheetDialogFragment") }!!
+        println("== sheet: " + app.texts(offer.requireView()).joinToString(" | "))
+        offer.requireView().findViewById<Button>(R.id.submitButton).performClick()
         val next = app.next(signIn)
         app.show(next, "02-after-sign-in")
     }
