@@ -88,12 +88,12 @@ class LegalInfoActivity : BaseActivity() {
         // The constant is a format string filled with the current app language, so each language
         // gets its own page path.
         val disclaimerUrl = String.format(Constants.DISCLAIMER, appSharedPrefs.getCurrentAppLanguage())
-        webView!!.loadUrl("https://app.mdrt.org/" + disclaimerUrl)
+        webView!!.loadUrl(System.getProperty("mdrt.api.baseUrl", "https://app.mdrt.org/") + disclaimerUrl)
       }
       InfoType.PRIVACY_POLICY -> {
         headerTextView!!.setText(R.string.label_privacy_policy)
         val privacyPolicyLink = String.format(Constants.PRIVACY_POLICY_LINK, appSharedPrefs.getCurrentAppLanguage())
-        webView!!.loadUrl("https://app.mdrt.org/" + privacyPolicyLink)
+        webView!!.loadUrl(System.getProperty("mdrt.api.baseUrl", "https://app.mdrt.org/") + privacyPolicyLink)
       }
       else -> { }
     }
