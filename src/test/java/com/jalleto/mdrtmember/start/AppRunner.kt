@@ -38,12 +38,12 @@ class AppRunner {
     }
 
     /** Waits until [activity] starts another one, then starts that one too. */
-    fun next(activity: Activity, timeoutMs: Long = 10_000): Activity {
-        val intent = waitFor(timeoutMs) { shadowOf(activity).peekNextStartedActivity() }
+    fun next(activity: Activity, timeoutMs: Long = 10_000): Activity = start(nextIntent(activity, timeoutMs))
+
+    /** Waits until [activity] starts another activity, and returns the intent it started. */
+    fun nextIntent(activity: Activity, timeoutMs: Long = 10_000): Intent =
+        waitFor(timeoutMs) { shadowOf(activity).nextStartedActivity }
             ?: throw AssertionError("${activity.javaClass.simpleName} started no activity")
-        shadowOf(activity).nextStartedActivity
-        return start(intent)
-    }
 
     /** Lets the main looper run its due and delayed work, for a short while. */
     fun idle(ms: Long = 50) {
