@@ -348,7 +348,7 @@ class DashboardActions(val view: DashboardContract.Views, val networkingService:
                             else {
                                 // An unsuccessful announcement response is reported through
                                 // onError with a null error, so onError must accept null here.
-                                view.onError(null)
+                                view.onError(Throwable())
                             }
                         },
 

@@ -16,5 +16,6 @@ enum class DashboardContentType {
     PRODUCTIVITY_ACTION_PLAN,
     TOPIC,
     THEME,
-    OTHER
+    OTHER,
+    FAQ
 }

@@ -23,24 +23,24 @@ interface DashboardContract {
          */
         fun onDashboardRowOrderReceived(dashboardRowOrderResponse: DashboardRowOrderResponse)
 
-        fun showProductivityActionPlan(response: HomeContentResponse)
-        fun showTOTMeetingHighlights(response: HomeContentResponse)
-        fun showMeetingHighlights(response: HomeContentResponse)
-        fun showFeatured(response: HomeContentResponse)
-        fun showContinueWatching(response: ResourcesResponse)
+        fun showProductivityActionPlan(response: HomeContentResponse?)
+        fun showTOTMeetingHighlights(response: HomeContentResponse?)
+        fun showMeetingHighlights(response: HomeContentResponse?)
+        fun showFeatured(response: HomeContentResponse?)
+        fun showContinueWatching(response: ResourcesResponse?)
         fun showExploreThemesRow(response: ThemesToExploreResponse)
         /**
          * Trending content is requested and returned per content type, so the view can tell which
          * type a response belongs to.
          */
-        fun showTrendingContent(contentType: ContentType, response: HomeContentResponse)
-        fun showTopPicksForYou(response: HomeContentResponse)
-        fun showMembersLikeYouContent(response: HomeContentResponse)
-        fun showTopRow(response: HomeContentResponse)
+        fun showTrendingContent(contentType: ContentType, response: HomeContentResponse?)
+        fun showTopPicksForYou(response: HomeContentResponse?)
+        fun showMembersLikeYouContent(response: HomeContentResponse?)
+        fun showTopRow(response: HomeContentResponse?)
         fun showAppVersion(appVersionResponse: AppVersionResponse)
         fun showAnnouncement(response: AnnouncementResponse)
-        fun showMeetingCountdown(response: DashboardMeetingCountdownResponse)
-        fun showTOTPopularContent(response: HomeContentResponse)
+        fun showMeetingCountdown(response: DashboardMeetingCountdownResponse?)
+        fun showTOTPopularContent(response: HomeContentResponse?)
         fun showYourInterests(response: InterestTopicsResponse)
     }
 

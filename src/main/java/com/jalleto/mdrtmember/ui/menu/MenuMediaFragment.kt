@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -201,7 +201,7 @@ class MenuMediaFragment : BaseFragment(), BookmarksContract.Views,
         updateBookmark(feedItem)
     }
 
-    override fun onError(throwable: Throwable?) {}
+    override fun onError(throwable: Throwable) {}
 
     override fun onBookmarkClicked(feedItem: FeedItem) {
         bookmarksActions.toggleBookmark(feedItem, feedItem.language)

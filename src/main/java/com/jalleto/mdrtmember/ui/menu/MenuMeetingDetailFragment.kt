@@ -7,11 +7,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalleto.mdrtmember.R
@@ -53,10 +54,10 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
         super.onCreate(savedInstanceState)
 
         bookmarksActions = BookmarksActions(
-            viewCallback = this,
+            view = this,
             networkingService = networkingService,
             sharedPrefsRepository = sharedPrefsRepository,
-            analytics = firebaseAnalytics
+            firebaseAnalytics = firebaseAnalytics
         )
 
         // This factory is used so MenuViewModel can get networkingService. The ViewModel is scoped
@@ -99,7 +100,7 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
     }
 
     private fun setupScrollListener() {
-        binding.meetingContent.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding.meetingContent.setOnScrollChangeListener { v: NestedScrollView?, scrollX, scrollY, oldScrollX, oldScrollY ->
             v?.let {
                 // this is the bottom view
                 val view = v.getChildAt(v.childCount - 1)
@@ -128,12 +129,12 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
 
         binding.highlightsList.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = HighlightListAdapter(sharedPrefs = appSharedPrefs, listener = this@MenuMeetingDetailFragment)
+            adapter = HighlightListAdapter(appSharedPrefs = appSharedPrefs, listener = this@MenuMeetingDetailFragment)
         }
 
         binding.allResourcesList.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = MediaListAdapter(sharedPrefs = appSharedPrefs, listener = this@MenuMeetingDetailFragment)
+            adapter = MediaListAdapter(appSharedPrefs = appSharedPrefs, listener = this@MenuMeetingDetailFragment)
         }
     }
 
@@ -152,6 +153,7 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
                             // as it is.
                             setupMeetingUi(resource.data)
                         }
+                        else -> {}
                     }
                 })
         }
@@ -189,8 +191,8 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
 
                     findNavController().navigate(
                         MenuMeetingDetailFragmentDirections.actionMemberInsights(
-                            ministryId = meeting.id,
-                            page = "meeting_details"
+                            meetingId = meeting.id,
+                            referringScreen = "meeting_details"
                         )
                     )
                 }
@@ -206,7 +208,7 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
             binding.yearsFilterList.apply {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-                adapter = MeetingYearFilterAdapter(requireContext(), years = allYears, listener = this@MenuMeetingDetailFragment)
+                adapter = MeetingYearFilterAdapter(requireContext(), yearsList = allYears, listener = this@MenuMeetingDetailFragment)
             }
 
             // subscribe to active meeting content
@@ -355,7 +357,7 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
      * On failure, the original item is pushed back to both adapters so they show its bookmark
      * state as it was before.
      */
-    override fun toggleBookmarkItemFailed(feedItem: FeedItem) {
+    override fun toggleBookmarkItemFailed(feedItem: FeedItem?) {
         (binding.highlightsList.adapter as HighlightListAdapter).updateFeedItemBookmark(
             feedItem = feedItem
         )

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.viewModelFactory
+import com.jalleto.mdrtmember.util.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import carbon.widget.ImageView
 import com.bumptech.glide.Glide
@@ -92,7 +92,7 @@ class MenuMeetingsFragment : BaseFragment() {
         binding.heroImageTitle.text = upcomingMeeting.title
         // The process-wide default locale is set to the app's chosen locale before formatting, so
         // the date range is rendered in the app language rather than the device language.
-        Locale.setDefault(getAppSharedPrefs().getCurrentAppLocale())
+        Locale.setDefault(appSharedPrefs.currentAppLocale)
         binding.heroImageDate.text = DateUtil.formatDateRange(
             requireContext(),
             upcomingMeeting.startDate,
@@ -113,7 +113,7 @@ class MenuMeetingsFragment : BaseFragment() {
             } else {
                 // The subtitle is uppercased with the app locale, not the device default, so case
                 // rules follow the app language.
-                binding.upcomingMeetingsRow.setSubtitle(getString(R.string.more_upcoming_meetings).uppercase(getAppSharedPrefs().getCurrentAppLocale()))
+                binding.upcomingMeetingsRow.subtitle = getString(R.string.more_upcoming_meetings).uppercase(appSharedPrefs.currentAppLocale)
                 // The first upcoming meeting always fills the hero section; only the rest go into
                 // the row below it.
                 setupHeroSection(it[0])
@@ -165,7 +165,7 @@ class MenuMeetingsFragment : BaseFragment() {
                                 openMeetingDetail(MeetingType.fromString(type))
                             }
                         }))
-                        feedItemRow.setViewAllText(getString(R.string.btn_view_all))
+                        feedItemRow.viewAllText = getString(R.string.btn_view_all)
                     }
                 }
             }

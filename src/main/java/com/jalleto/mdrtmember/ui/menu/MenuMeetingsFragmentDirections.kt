@@ -11,11 +11,10 @@ class MenuMeetingsFragmentDirections private constructor() {
   private data class ActionMenuMeetingDetail(
     val meetingType: MeetingType
   ) : NavDirections {
-    override val actionId: Int = R.id.action_menu_meeting_detail
+    override fun getActionId(): Int = R.id.action_menu_meeting_detail
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // MeetingType is checked at run time: a Parcelable type is put as parcelable, otherwise an
         // enum or other Serializable type is put as serializable under the same "meetingType" key.

@@ -13,13 +13,13 @@ class LanguageSettingsContract {
         /**
          * Called only when the primary-language reply reports success.
          */
-        fun onPrimaryLanguageLoaded(language: Language)
-        fun onAdditionalLanguagesLoaded(languages: List<Language>)
+        fun onPrimaryLanguageLoaded(language: Language?)
+        fun onAdditionalLanguagesLoaded(languages: List<Language>?)
         /**
          * Receives the language from the server reply, not the one requested.
          */
-        fun onPrimaryLanguageSet(language: Language)
-        fun onAdditionalLanguagesSet(languages: List<Language>)
+        fun onPrimaryLanguageSet(language: Language?)
+        fun onAdditionalLanguagesSet(languages: List<Language>?)
     }
 
     interface Actions: BaseActions {

@@ -109,7 +109,7 @@ class LanguagesListAdapter(
     override fun getItemCount(): Int = languageList.size
 
     override fun onBindViewHolder(holder: LanguageListViewHolder, position: Int) {
-        val currentLocale = appSharedPrefs.getCurrentAppLocale()
+        val currentLocale = appSharedPrefs.currentAppLocale
         // Position maps onto the set's iteration order, so the displayed order follows whatever
         // order the set passed to setLanguageList iterates in.
         val languageCode = languageList.elementAt(position)

@@ -14,7 +14,7 @@ import com.jalleto.mdrtmember.databinding.LayoutSettingsRowBinding
  */
 class SettingsRow(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
     interface CheckedChangedListener {
-        fun onCheckedChanged(settingsRow: View?, isChecked: Boolean)
+        fun onCheckedChanged(settingsRow: View, isChecked: Boolean)
     }
 
     private val binding: LayoutSettingsRowBinding = LayoutSettingsRowBinding.inflate(
@@ -22,7 +22,11 @@ class SettingsRow(context: Context, attrs: AttributeSet) : RelativeLayout(contex
         this,
         true
     )
-    var checkedChangeListener: CheckedChangedListener? = null
+    private var checkedChangeListener: CheckedChangedListener? = null
+
+    fun setCheckedChangeListener(listener: CheckedChangedListener?) {
+        checkedChangeListener = listener
+    }
 
     /**
      * Setting this from code also flips the switch, which fires the listener below just as a user

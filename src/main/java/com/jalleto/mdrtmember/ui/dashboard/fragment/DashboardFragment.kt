@@ -634,6 +634,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
       DashboardContentType.PRODUCTIVITY_ACTION_PLAN -> {
 
       }
+      else -> {}
     }
     // Analytics fields are added only when a source was resolved. FAQ, TOT meeting highlights and
     // productivity action plan, or a trending item with an unknown type, yield an empty bundle.
@@ -712,6 +713,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
       DashboardContentType.PRODUCTIVITY_ACTION_PLAN -> {
 
       }
+      else -> {}
     }
     return Bundle().apply {
       source?.let {
@@ -746,18 +748,18 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
   private fun playContent(homeContentResponse: HomeContentResponse?, contentType: ContentType, autoPlayNext: Boolean, startIndex: Int) {
     val activity = activity ?: return
 
-    if (!isPowerSaveMode) {
+    if (!isPowerSaveMode()) {
       startActivity(
         VideoFullscreenActivity.newIntent(
           activity, homeContentResponse, contentType, autoPlayNext, startIndex
         )
       )
     } else {
-      DialogUtils.createPowerSavingAlertDialog(activity, {
+      DialogUtils.createPowerSavingAlertDialog(activity, object : DialogUtils.SingleOptionListener { override fun onPositiveButtonClicked() {
         startActivity(
           VideoFullscreenActivity.newIntent(activity, homeContentResponse, contentType, autoPlayNext, startIndex)
         )
-      }, contentType == ContentType.AUDIO).show()
+      } }, contentType == ContentType.AUDIO).show()
     }
 
     // The event uses the list's first item as its id and name, whatever startIndex is. It throws
@@ -774,18 +776,18 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
   private fun playSingleContent(feedItem: FeedItem, contentType: ContentType, useCheckpointData: Boolean) {
     val activity = activity ?: return
 
-    if (!isPowerSaveMode) {
+    if (!isPowerSaveMode()) {
       startActivity(
         VideoFullscreenActivity.newIntent(
           activity, feedItem, useCheckpointData
         )
       )
     } else {
-      DialogUtils.createPowerSavingAlertDialog(activity, {
+      DialogUtils.createPowerSavingAlertDialog(activity, object : DialogUtils.SingleOptionListener { override fun onPositiveButtonClicked() {
         startActivity(
           VideoFullscreenActivity.newIntent(activity, feedItem, useCheckpointData)
         )
-      }, contentType == ContentType.AUDIO).show()
+      } }, contentType == ContentType.AUDIO).show()
     }
 
     val bundle = Bundle().apply {
@@ -799,18 +801,18 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
   private fun playSingleContent(homeContentItem: HomeContentItem, contentType: ContentType, useCheckpointData: Boolean) {
     val activity = activity ?: return
 
-    if (!isPowerSaveMode) {
+    if (!isPowerSaveMode()) {
       startActivity(
         VideoFullscreenActivity.newIntent(
           activity, homeContentItem, useCheckpointData
         )
       )
     } else {
-      DialogUtils.createPowerSavingAlertDialog(activity, {
+      DialogUtils.createPowerSavingAlertDialog(activity, object : DialogUtils.SingleOptionListener { override fun onPositiveButtonClicked() {
         startActivity(
           VideoFullscreenActivity.newIntent(activity, homeContentItem, useCheckpointData)
         )
-      }, contentType == ContentType.AUDIO).show()
+      } }, contentType == ContentType.AUDIO).show()
     }
 
     val bundle = Bundle().apply {
@@ -1282,7 +1284,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
           })
           .start()
         // With no speaker id, -1 is stored.
-        appSharedPrefs.lastDashboardAnnouncementShown = response.upcomingEvent?.upcomingSpeaker?.id ?: -1
+        appSharedPrefs.setLastDashboardAnnouncementShown(response.upcomingEvent?.upcomingSpeaker?.id ?: -1)
       }
 
       binding.announcementBanner.root.visibility = View.VISIBLE
@@ -1315,7 +1317,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
         }!!
       }
       DashboardContentType.FEATURED -> {
-        startActivity(ThemeFeedActivity.newIntent(activity, id))
+        startActivity(ThemeFeedActivity.newIntent(requireActivity(), id))
         // Animations
         activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         bundle.putString("source", "home_featured_themes")
@@ -1376,10 +1378,10 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
           if (it == ContentType.TEXT.type) {
             onInfoClicked(homeContentItem, position, dashboardContentType)
           } else if (it == ContentType.VIDEO.type) {
-            val contentType = ContentType.valueFor(it)
+            val contentType = ContentType.valueFor(it)!!
             playContent(videosList, contentType, false, position)
           } else if (it == ContentType.AUDIO.type) {
-            val contentType = ContentType.valueFor(it)
+            val contentType = ContentType.valueFor(it)!!
             playContent(audioList, contentType, false, position)
           }
         }
@@ -1387,7 +1389,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
       DashboardContentType.TOP_PICKS, DashboardContentType.MEMBERS_LIKE_YOU, DashboardContentType.RECENTLY_ADDED, DashboardContentType.TOT_POPULAR, DashboardContentType.MEETING_HIGHLIGHTS, DashboardContentType.FEATURED, DashboardContentType.TOT_MEETING_HIGHLIGHTS, DashboardContentType.PRODUCTIVITY_ACTION_PLAN -> {
         // Audio and video play in place. Every other type opens its detail screen.
         if (ContentType.valueFor(homeContentItem.contentType) == ContentType.AUDIO || ContentType.valueFor(homeContentItem.contentType) == ContentType.VIDEO) {
-          val contentType = ContentType.valueFor(homeContentItem.contentType)
+          val contentType = ContentType.valueFor(homeContentItem.contentType)!!
           playSingleContent(homeContentItem, contentType, false)
         } else {
           onInfoClicked(homeContentItem, position, dashboardContentType)
@@ -1496,6 +1498,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
           activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
         }
       }
+      else -> {}
     }
   }
 
@@ -1607,7 +1610,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
     }
   }
 
-  override fun onTopicUpdated(topicResponse: TopicResponse) {
+  override fun onTopicUpdated(topicResponse: TopicResponse?) {
     refreshInterests()
   }
 
@@ -1616,7 +1619,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
   }
 
   override fun onThemeClicked(theme: Theme) {
-    startActivity(ThemeFeedActivity.newIntent(activity, theme.id))
+    startActivity(ThemeFeedActivity.newIntent(requireActivity(), theme.id))
 
     // Animations
     activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -1653,7 +1656,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
       }
 
       feedItemRow.visibility = View.VISIBLE
-      feedItemRow.setTitle(title)
+      feedItemRow.title = title
 
       // The top row is the first displayed entry in the non-fixed rows, which are sorted by
       // position. Only the row at that position feeds the hero area.
@@ -1667,13 +1670,13 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
         feedItemRow.setFeedItems(
           HomeContentRowAdapter(feedItems.subList(1, feedItems.size), this, dashboardContentType)
         )
-        feedItemRow.setShowTitle(hasTopRowOverride)
-        feedItemRow.setShowSubtitle(!hasTopRowOverride)
-        feedItemRow.setSubtitle(getString(R.string.topic_screen_more_from, title).uppercase(Locale.ROOT))
+        feedItemRow.showTitle = hasTopRowOverride
+        feedItemRow.showSubtitle = !hasTopRowOverride
+        feedItemRow.subtitle = getString(R.string.topic_screen_more_from, title).uppercase(Locale.ROOT)
       } else if (topRow != null && position == topRow.position && hasTopRowOverride) {
         feedItemRow.setFeedItems(HomeContentRowAdapter(feedItems, this, dashboardContentType))
-        feedItemRow.setShowTitle(hasTopRowOverride)
-        feedItemRow.setShowSubtitle(!hasTopRowOverride)
+        feedItemRow.showTitle = hasTopRowOverride
+        feedItemRow.showSubtitle = !hasTopRowOverride
       } else {
         feedItemRow.setFeedItems(HomeContentRowAdapter(feedItems, this, dashboardContentType))
       }
@@ -1684,7 +1687,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
         // The first item's content type decides which trending list the row represents.
         feedItems.first().contentType?.let { contentType ->
           if (ContentType.valueFor(contentType) == ContentType.VIDEO) {
-            feedItemRow.setViewAllText(getString(R.string.btn_view_all))
+            feedItemRow.viewAllText = getString(R.string.btn_view_all)
             feedItemRow.setDashboardFeedItemsRowListener(object : FeedItemsRow.FeedItemRowListener {
               override fun onViewAllClicked() {
                 firebaseAnalytics.logEvent("watch_all", null)
@@ -1693,7 +1696,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
               }
             })
           } else if (ContentType.valueFor(contentType) == ContentType.AUDIO) {
-            feedItemRow.setViewAllText(getString(R.string.btn_view_all))
+            feedItemRow.viewAllText = getString(R.string.btn_view_all)
             feedItemRow.setDashboardFeedItemsRowListener(object :
               FeedItemsRow.FeedItemRowListener {
               override fun onViewAllClicked() {

@@ -24,10 +24,10 @@ data class UserPrompt(
     var userId: Int,
 
     @JsonProperty("data")
-    var userPromptLabels: UserPromptLabels?,
+    val userPromptLabels: UserPromptLabels?,
 
     @JsonProperty("user_response")
-    var userResponse: UserResponse?,
+    val userResponse: UserResponse?,
 
     @JsonProperty("created_at")
     var createdAt: String?,

@@ -89,6 +89,7 @@ class ProductionTrackerUpdatedFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
         // The refresh is requested after the observer is attached, so the result reaches this view

@@ -98,7 +98,7 @@ class ResponsesListAdapter(
         howFeelRating.visibility = View.VISIBLE
         // A non-empty answer2 that is not a whole number, such as "3.5", makes toInt throw here;
         // the null fallback is never reached after the emptiness check.
-        howFeelRating.rating = userResponse.answer2?.toInt() ?: 0
+        howFeelRating.setRating(userResponse.answer2?.toInt() ?: 0)
       }
     }
   }
@@ -124,7 +124,7 @@ class ResponsesListAdapter(
       } else {
         howFeelLabel.visibility = View.VISIBLE
         howFeelRating.visibility = View.VISIBLE
-        howFeelRating.rating = userResponse.answer2?.toInt() ?: 0
+        howFeelRating.setRating(userResponse.answer2?.toInt() ?: 0)
       }
     }
   }

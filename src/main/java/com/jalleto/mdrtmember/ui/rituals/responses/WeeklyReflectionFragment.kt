@@ -90,7 +90,7 @@ class WeeklyReflectionFragment: BaseFragment(), SettingsContract.Views {
     }
 
     binding.saveButton.setOnClickListener {
-      val rating = binding.howFeelRating.rating.toString()
+      val rating = binding.howFeelRating.getRating().toString()
       val text = binding.whatYourTakeaway.text.toString().trim()
 
       // A prompt that already has a response is updated in place, keeping the focus from answer1;
@@ -237,7 +237,7 @@ class WeeklyReflectionFragment: BaseFragment(), SettingsContract.Views {
         if (it.isNotBlank()) {
           // answer2 holds the rating as text; setting the bar needs a whole number, and a blank
           // value leaves the rating bar at its default rather than failing to parse.
-          binding.howFeelRating.rating = it.toInt()
+          binding.howFeelRating.setRating(it.toInt())
         }
       }
 
