@@ -86,7 +86,7 @@ constructor(
                 val binding = ListFeedItemBinding.inflate(layoutInflater, parent, false)
                 DashboardContentViewHolder(binding)
             }
-            DashboardContentType.OTHER -> {
+            DashboardContentType.OTHER, DashboardContentType.FAQ -> {
                 val binding = ListFeedItemBinding.inflate(layoutInflater, parent, false)
                 DashboardContentViewHolder(binding)
             }

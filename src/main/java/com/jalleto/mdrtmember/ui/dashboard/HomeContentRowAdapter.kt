@@ -38,7 +38,7 @@ class HomeContentRowAdapter(private var homeContent: List<HomeContentItem>, var 
         // gets a plain feed item, whatever the view type.
         return when(dashboardContentType) {
             TRENDING, CONTINUE_WATCHTING, RECENTLY_ADDED, TOP_PICKS, MEMBERS_LIKE_YOU, TOT_POPULAR, FEATURED,
-            THEME, OTHER -> {
+            THEME, OTHER, FAQ -> {
                 val binding = ListFeedItemBinding.inflate(inflater, parent, false)
                 HomeContentViewHolder(binding)
             }
