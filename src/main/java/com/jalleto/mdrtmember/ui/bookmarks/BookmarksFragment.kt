@@ -163,12 +163,12 @@ class BookmarksFragment : BaseFragment(), BookmarkedItemsAdapter.BookmarkedItemL
     }
 
     private fun subscribeAllBookmarksSection() {
-        viewModel.getBookmarkCount().observe(viewLifecycleOwner) { count ->
+        viewModel.bookmarkCount.observe(viewLifecycleOwner) { count ->
             this.allBookmarksCount = count
             binding.allBookmarksHeading.text = resources.getString(R.string.bookmarks_heading, count)
         }
 
-        viewModel.getBookmarkedItems()
+        viewModel.bookmarkedItems
             .observe(viewLifecycleOwner) { bookmarkedItems ->
                 allBookmarksAdapter.setBookmarkedItems(bookmarkedItems)
 
@@ -189,7 +189,7 @@ class BookmarksFragment : BaseFragment(), BookmarkedItemsAdapter.BookmarkedItemL
     }
 
     private fun subscribeMostReferencedSection() {
-        viewModel.getMostReferencedBookmarkedItems()
+        viewModel.mostReferencedBookmarkedItems
             .observe(viewLifecycleOwner) { bookmarks ->
                 if (viewModel.shouldShowMostReferenced()) {
                     showMostReferenced(true)
@@ -225,7 +225,7 @@ class BookmarksFragment : BaseFragment(), BookmarkedItemsAdapter.BookmarkedItemL
     }
 
     private fun subscribeLastUpdatedFeedItem() {
-        viewModel.getLastUpdatedFeedItem().observe(viewLifecycleOwner, Observer { lastUpdatedBookmark ->
+        viewModel.lastUpdatedFeedItem.observe(viewLifecycleOwner, Observer { lastUpdatedBookmark ->
             this.lastUpdatedBookmark = lastUpdatedBookmark
         })
     }
@@ -354,7 +354,7 @@ class BookmarksFragment : BaseFragment(), BookmarkedItemsAdapter.BookmarkedItemL
             // Theme content is toggled through this screen's view model; the other kinds go
             // through their own view models, whose success results update the rows via the
             // observers in subscribeBookmarkLiveData.
-            viewModel.toggleBookmarkedItem(feedItem, appSharedPrefs.currentAppLanguage)
+            viewModel.toggleBookmarkedItem(feedItem, appSharedPrefs.getCurrentAppLanguage())
         } else if (feedItemKind == HomeContentType.GUIDE.type) {
             // The Guide carries the item's current bookmark state, so the guides view model
             // decides the new state from it.
@@ -400,7 +400,7 @@ class BookmarksFragment : BaseFragment(), BookmarkedItemsAdapter.BookmarkedItemL
         if (feedItemKind == HomeContentType.THEME_CONTENT.type) {
             // Uses a separate toggle from the full list so the view model can tell which section
             // the change came from.
-            viewModel.toggleMostReferencedItem(feedItem, appSharedPrefs.currentAppLanguage)
+            viewModel.toggleMostReferencedItem(feedItem, appSharedPrefs.getCurrentAppLanguage())
         } else if (feedItemKind == HomeContentType.GUIDE.type) {
             guidesViewModel.updateBookmark(
                 Guide(

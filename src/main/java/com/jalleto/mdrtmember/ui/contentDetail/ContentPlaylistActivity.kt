@@ -85,7 +85,7 @@ class ContentPlaylistActivity : BaseActivity(), BookmarksContract.Views, Resourc
         adapter.updateFeedItemBookmark(response.feedItem.id)
     }
 
-    override fun toggleBookmarkItemFailed(feedItem: FeedItem) {
+    override fun toggleBookmarkItemFailed(feedItem: FeedItem?) {
 
     }
 
@@ -98,7 +98,7 @@ class ContentPlaylistActivity : BaseActivity(), BookmarksContract.Views, Resourc
     override fun onBookmarkClicked(homeContentItem: HomeContentItem) {
         // A null language is sent as an empty string, since toggleBookmark takes a non-null value.
         bookmarksActions.toggleBookmark(homeContentItem.objectId, homeContentItem.userHasBookmarked,
-        language = homeContentItem.language ?: "")
+        languageCode = homeContentItem.language ?: "")
     }
 
     override fun onMediaSelected(homeContentItem: HomeContentItem) {

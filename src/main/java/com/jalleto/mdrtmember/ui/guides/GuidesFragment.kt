@@ -40,7 +40,7 @@ class GuidesFragment : BaseFragment(), GuidesListListener {
             object : ViewModelProvider.Factory {
 
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return GuidesViewModel(
                         networkingService) as T
                 }

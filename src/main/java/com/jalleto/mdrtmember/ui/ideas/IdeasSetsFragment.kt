@@ -42,7 +42,7 @@ class IdeasSetsFragment : BaseFragment(), IdeasSetsAdapter.MemberTestedIdeasList
         super.onCreate(savedInstanceState)
         // The view model is shared with the hosting activity
         val vm = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return IdeasViewModel(networkingService) as T
             }
@@ -77,6 +77,7 @@ class IdeasSetsFragment : BaseFragment(), IdeasSetsAdapter.MemberTestedIdeasList
                     binding.componentAnimatedSpinner.toggleAnimation(false)
                     findNavController().popBackStack()
                 }
+                else -> {}
             }
         })
         // A non-null adapter means the view is being recreated and already holds data; refetching
@@ -98,6 +99,7 @@ class IdeasSetsFragment : BaseFragment(), IdeasSetsAdapter.MemberTestedIdeasList
                         ideasSetsAdapter?.notifyDataSetChanged()
                     }
                 }
+                else -> {}
             }
         })
     }

@@ -217,7 +217,7 @@ class MeetingsFragment : BaseFragment(), MeetingsContract.Views,
    * On failure the item passed back is pushed into both lists so that each shows the bookmark
    * state held in that item.
    */
-  override fun toggleBookmarkItemFailed(feedItem: FeedItem) {
+  override fun toggleBookmarkItemFailed(feedItem: FeedItem?) {
     (binding.highlightsList.adapter as HighlightListAdapter).updateFeedItemBookmark(feedItem)
     (binding.allResourcesList.adapter as MediaListAdapter).updateFeedItemBookmark(feedItem)
   }

@@ -67,7 +67,7 @@ class MeetingsViewFragment : BaseFragment() {
         binding.meetingWebView.setBackgroundColor(0)
         // A new request starts each time the view is created, for example on return from the back
         // stack. The ViewModel LiveData then replays its last URL before the fresh one arrives.
-        viewModel.getMeetingUrl(args.meetingId, getNetworkingService()).observe(viewLifecycleOwner, {
+        viewModel.getMeetingUrl(args.meetingId, networkingService).observe(viewLifecycleOwner, {
             binding.meetingWebView.loadUrl(it) })
 
     }

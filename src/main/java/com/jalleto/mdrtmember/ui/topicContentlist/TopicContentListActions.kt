@@ -34,7 +34,7 @@ class TopicContentListActions(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response: TopicContentItemsResponse ->
-                        if (!response.isSuccess()) {
+                        if (!response.isSuccess) {
                             // A reply that arrives but is not a success shows a generic message
                             // and never reaches onTopicThemeContentsReceived; transport failures
                             // go to onError instead.

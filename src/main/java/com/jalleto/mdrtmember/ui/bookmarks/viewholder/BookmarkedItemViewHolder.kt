@@ -49,7 +49,7 @@ class BookmarkedItemViewHolder(private val binding: ListItemRelatedContentBindin
                 // this holder showed last.
                 feedItem.contentType?.let {
                     binding.ivContentType.setImageResource(
-                        when (ContentType.valueFor(it)) {
+                        when (ContentType.valueFor(it)!!) {
                             ContentType.TEXT -> R.drawable.read_icon
                             ContentType.VIDEO -> R.drawable.small_play_icon
                             ContentType.AUDIO -> R.drawable.listen_icon

@@ -36,24 +36,24 @@ class ResourcePlaylistAdapter(private val homeContentItems: List<HomeContentItem
 
         // A missing image info passes null to Glide, leaving the image empty instead of failing.
         Glide.with(holder.itemView.context)
-                .load(currentItem.getImageInfo()?.mobileSmallUrl)
+                .load(currentItem.imageInfo?.mobileSmallUrl)
                 .centerCrop()
                 .into(holder.itemView.findViewById<ImageView>(R.id.feedItemImage))
 
-        holder.itemView.findViewById<TextView>(R.id.mediaTitle).setText(currentItem.getTitle())
+        holder.itemView.findViewById<TextView>(R.id.mediaTitle).setText(currentItem.title)
 
         val contentItemTextView : TextView = holder.itemView.findViewById(R.id.contentTypeAndTime)
 
-        val displayType = ContentType.valueFor(currentItem.getContentType())
+        val displayType = ContentType.valueFor(currentItem.contentType)
 
         //Set the icons for each content type
         contentItemTextView.setCompoundDrawablesWithIntrinsicBounds(getContentIcon(displayType), 0, 0, 0)
         // Same view as contentItemTextView; the duration text replaces whatever it showed, while
         // the icon stays.
-        holder.itemView.findViewById<TextView>(R.id.contentTypeAndTime).setText(currentItem.getDuration())
+        holder.itemView.findViewById<TextView>(R.id.contentTypeAndTime).setText(currentItem.duration)
 
         //Bookmark logic
-        holder.itemView.findViewById<BookmarkWidgetComponent>(R.id.bookmarkButton).setBookmarkedState(currentItem.getUserHasBookmarked())
+        holder.itemView.findViewById<BookmarkWidgetComponent>(R.id.bookmarkButton).setBookmarkedState(currentItem.userHasBookmarked)
         holder.itemView.findViewById<BookmarkWidgetComponent>(R.id.bookmarkButton).setOnClickListener(
                 View.OnClickListener {
                     // Spinner stays on until the row is rebound, for example by
@@ -82,15 +82,15 @@ class ResourcePlaylistAdapter(private val homeContentItems: List<HomeContentItem
      * nothing.
      */
     fun updateFeedItemBookmark(objectId: Int) {
-        val index = homeContentItems.indexOfFirst { it.getObjectId() == objectId }
+        val index = homeContentItems.indexOfFirst { it.objectId == objectId }
 
         if (index != -1) {
-            homeContentItems[index].setUserHasBookmarked(!homeContentItems[index].getUserHasBookmarked())
+            homeContentItems[index].userHasBookmarked = !homeContentItems[index].userHasBookmarked
             notifyItemChanged(index)
         }
     }
 
-    private fun getContentIcon(contentType: ContentType): Int
+    private fun getContentIcon(contentType: ContentType?): Int
     {
         return when(contentType)
         {

@@ -55,7 +55,7 @@ open class SearchContentViewHolder(itemView: View?) : RecyclerView.ViewHolder(it
     // An empty byline hides the view just like a null one; the byline is upper-cased before being
     // placed in the string resource.
     if (feedItem.authorByline != null && feedItem.authorByline.isNotEmpty()) {
-      StringUtil.applyHtmlTagHandler(authorTextView!!, authorTextView!!.context.getString(R.string.search_result_author_byline, feedItem.authorByline.toUpperCase()), HtmlHighlightHandler(gold50))
+      StringUtil.applyHtmlTagHandler(authorTextView!!, authorTextView!!.context.getString(R.string.search_result_author_byline, feedItem.authorByline.uppercase(java.util.Locale.getDefault())), HtmlHighlightHandler(gold50))
       authorTextView!!.visibility = View.VISIBLE
     } else {
       authorTextView!!.visibility = View.GONE

@@ -11,7 +11,7 @@ class SearchTopicsAdapter(
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<SearchTopicsViewHolder>() {
 
     interface Listener {
-        fun onTopicClicked(topic: Topic?)
+        fun onTopicClicked(topic: Topic)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchTopicsViewHolder {

@@ -79,13 +79,13 @@ class SearchAllFragment : BaseFragment(), SearchAllContract.SearchAllViews,
         // fragments of the same activity. The factory ignores the requested class and always
         // builds this one type.
         guidesViewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return GuidesViewModel(networkingService) as T
             }
         })[GuidesViewModel::class.java]
         ideasViewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return IdeasViewModel(networkingService) as T
             }
@@ -141,7 +141,7 @@ class SearchAllFragment : BaseFragment(), SearchAllContract.SearchAllViews,
                 }
             }
         }
-        guidesViewModel.getBookmarkGuideLiveData().observe(viewLifecycleOwner, object : Observer<Resource<GuideResponse>> {
+        guidesViewModel.bookmarkGuideLiveData.observe(viewLifecycleOwner, object : Observer<Resource<GuideResponse>> {
             override fun onChanged(resource: Resource<GuideResponse>) {
                 if (resource.status == Status.SUCCESS && resource.data != null) {
                     var guide = resource.data?.guide
@@ -153,7 +153,7 @@ class SearchAllFragment : BaseFragment(), SearchAllContract.SearchAllViews,
                 }
             }
         })
-        ideasViewModel.getBookmarkIdeaSetLiveData().observe(viewLifecycleOwner,
+        ideasViewModel.bookmarkIdeaSetLiveData.observe(viewLifecycleOwner,
             object : Observer<Resource<IdeaSetResponse>> {
                 override fun onChanged(resource: Resource<IdeaSetResponse>) {
                     if (resource.status == Status.SUCCESS && resource.data != null) {
@@ -336,7 +336,7 @@ class SearchAllFragment : BaseFragment(), SearchAllContract.SearchAllViews,
 
     override fun onThemeCardClicked(id: Int) {
         firebaseAnalytics.logEvent("search_theme_select", null)
-        startActivity(ThemeFeedActivity.newIntent(activity, id))
+        startActivity(ThemeFeedActivity.newIntent(activity!!, id))
         activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 

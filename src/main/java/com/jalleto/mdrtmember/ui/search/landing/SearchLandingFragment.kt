@@ -112,6 +112,7 @@ class SearchLandingFragment : BaseFragment(), SearchLandingContract.Views, Sugge
         when (suggestedType) {
             SuggestedType.RECENT -> firebaseAnalytics.logEvent("search_my_recent", null)
             SuggestedType.POPULAR -> firebaseAnalytics.logEvent("search_popular", null)
+            else -> {}
         }
 
         val parent = parentFragment

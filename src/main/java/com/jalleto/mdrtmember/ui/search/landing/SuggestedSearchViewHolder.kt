@@ -23,7 +23,7 @@ open class SuggestedSearchViewHolder(itemView: View?) : RecyclerView.ViewHolder(
     var keywordTextView: TextView? = null
 
     init {
-        ButterKnife.bind(this, itemView)
+        ButterKnife.bind(this, itemView!!)
     }
 
     /**
@@ -36,6 +36,7 @@ open class SuggestedSearchViewHolder(itemView: View?) : RecyclerView.ViewHolder(
             // different.
             SuggestedType.RECENT -> llRoot!!.setBackgroundColor(ContextCompat.getColor(llRoot!!.context, android.R.color.transparent))
             SuggestedType.POPULAR -> llRoot!!.setBackgroundColor(ContextCompat.getColor(llRoot!!.context, R.color.white_10))
+            else -> {}
         }
         keywordTextView!!.text = searchQuery
     }

@@ -95,7 +95,7 @@ class SearchViewAllActivity: BaseActivity(), SearchContract.Views,
     private lateinit var guidesViewModel: GuidesViewModel
     private lateinit var ideasViewModel: IdeasViewModel
 
-    private var dialogFilterOptions: Array<DialogUtils.DialogFilterOption>? = null
+    private var dialogFilterOptions: Array<DialogUtils.DialogFilterOption?>? = null
 
     companion object {
         const val ARG_QUERY = "ARG_QUERY"
@@ -167,7 +167,7 @@ class SearchViewAllActivity: BaseActivity(), SearchContract.Views,
 
         // Bookmark toggles come back asynchronously and are applied to the visible adapter by id.
         // The cast is nullable, so a result arriving before any adapter is set is ignored.
-        guidesViewModel.getBookmarkGuideLiveData().observe(this, { resource ->
+        guidesViewModel.bookmarkGuideLiveData.observe(this, { resource ->
             when(resource.status) {
                 Status.SUCCESS -> {
                     resource.data?.let { response ->
@@ -181,7 +181,7 @@ class SearchViewAllActivity: BaseActivity(), SearchContract.Views,
             }
         })
 
-        ideasViewModel.getBookmarkIdeaSetLiveData().observe(this, { resource ->
+        ideasViewModel.bookmarkIdeaSetLiveData.observe(this, { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     resource.data?.let { response ->
@@ -469,8 +469,8 @@ class SearchViewAllActivity: BaseActivity(), SearchContract.Views,
     }
 
     override fun onViewResultClicked(
-        dialogFilterOptions: Array<DialogUtils.DialogFilterOption>?,
-        filters: MutableList<String>?
+        dialogFilterOptions: Array<DialogUtils.DialogFilterOption?>,
+        filters: MutableList<String>
     ) {
         this.filters = filters
         this.dialogFilterOptions = dialogFilterOptions
@@ -520,7 +520,7 @@ class SearchViewAllActivity: BaseActivity(), SearchContract.Views,
         }
 
         if (searchMembers == null) {
-            searchMembers = userListResponse.users
+            searchMembers = userListResponse.users as MutableList<User>?
             recyclerView.adapter = UserAdapter(
                 searchMembers,  false, UserListType.SEARCH, this)
         } else {
