@@ -170,7 +170,7 @@ class BookmarksFragment : BaseFragment(), BookmarkedItemsAdapter.BookmarkedItemL
 
         viewModel.bookmarkedItems
             .observe(viewLifecycleOwner) { bookmarkedItems ->
-                allBookmarksAdapter.setBookmarkedItems(bookmarkedItems)
+                allBookmarksAdapter.setBookmarkedItems(bookmarkedItems as MutableList<HomeContentItem>)
 
                 // The whole list is redrawn because setBookmarkedItems replaces the data without
                 // reporting which rows changed.
@@ -193,7 +193,7 @@ class BookmarksFragment : BaseFragment(), BookmarkedItemsAdapter.BookmarkedItemL
             .observe(viewLifecycleOwner) { bookmarks ->
                 if (viewModel.shouldShowMostReferenced()) {
                     showMostReferenced(true)
-                    mostReferencedAdapter.setBookmarkedItems(bookmarks)
+                    mostReferencedAdapter.setBookmarkedItems(bookmarks as MutableList<HomeContentItem>)
                     mostReferencedAdapter.notifyDataSetChanged()
                 } else {
                     showMostReferenced(showView = false)
