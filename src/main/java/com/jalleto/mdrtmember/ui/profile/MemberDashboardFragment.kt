@@ -95,7 +95,7 @@ class MemberDashboardFragment : BaseFragment(), ProfileImageComponentContract.Vi
             this,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return MemberDashboardViewModel(
                         networkingService,
                         requireActivity().application,
@@ -591,7 +591,7 @@ class MemberDashboardFragment : BaseFragment(), ProfileImageComponentContract.Vi
      * then moves on to its next step.
      */
     override fun profileUpdated(response: UserInfoResponse?) {
-        authService.updateUserInfo(response?.user)
+        authService.updateUserInfo(response?.user!!)
         binding.user = authService.user
         binding.getMoreOutOfMembershipWidget.showNext()
     }

@@ -23,7 +23,7 @@ class NetworkActions(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     view.showMembersYouShouldFollow(response)
                     view.toggleLoadingDialog(false)
                 } else {
@@ -75,7 +75,7 @@ class NetworkActions(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                if (response.isSuccess()){
+                if (response.isSuccess){
                     view.onSuggestedMemberCanceled(response)
                 }else{
                     view.showMessage(R.string.error_unknown)
@@ -119,7 +119,7 @@ class NetworkActions(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                if (!response.isSuccess())
+                if (!response.isSuccess)
                     view.showMessage(R.string.error_unknown)
 
                 response.user?.let {

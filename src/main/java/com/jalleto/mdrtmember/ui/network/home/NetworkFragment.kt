@@ -198,7 +198,7 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network), NetworkContract
         // spotlight section is hidden.
         val memberSpotlight = response?.memberSpotlight
         if (memberSpotlight != null) {
-            setImageUrl(profileImage, memberSpotlight.imageInfo?.mobileSmallUrl)
+            profileImage.setImageUrl(memberSpotlight.imageInfo?.mobileSmallUrl)
             spotlightUserName.text = memberSpotlight.getFullNameWithLocalLanguage(requireContext())
             spotlightUserLocation.text = memberSpotlight.location
             userSpotlightBio.text = memberSpotlight.bio

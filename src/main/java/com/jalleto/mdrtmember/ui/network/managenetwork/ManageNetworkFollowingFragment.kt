@@ -51,7 +51,7 @@ class ManageNetworkFollowingFragment : BaseFragment(R.layout.fragment_manage_net
         // The default factory cannot pass the networking service, so this one builds the view
         // model with it.
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return ManageNetworkFollowingViewModel(
                     networkingService = networkingService
                 ) as T
@@ -192,9 +192,9 @@ class ManageNetworkFollowingFragment : BaseFragment(R.layout.fragment_manage_net
                 LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
             recyclerView.adapter =
                 HorizontalMembersAdapter(
-                    resource.data?.users, this,
-                    isWhiteBackground = true,
-                    layout = R.layout.list_item_horizontal_member_dark
+                    resource.data?.users?.toMutableList(), this,
+                    followable = true,
+                    layoutId = R.layout.list_item_horizontal_member_dark
                 )
             (requireView().findViewById(R.id.suggestedMembersTitle) as TextView).visibility =
                 View.VISIBLE
@@ -220,7 +220,7 @@ class ManageNetworkFollowingFragment : BaseFragment(R.layout.fragment_manage_net
         openUserProfile(user)
     }
 
-    override fun onMemberClicked(user: User?, position: Int) {
+    override fun onMemberClicked(user: User, position: Int) {
         user?.let {
             openUserProfile(it)
         }
@@ -230,7 +230,7 @@ class ManageNetworkFollowingFragment : BaseFragment(R.layout.fragment_manage_net
      * The item is removed from the suggested row at once rather than after the follow call
      * returns; the follow result reloads the following list through the observer above.
      */
-    override fun onMemberFollowClicked(user: User?, position: Int) {
+    override fun onMemberFollowClicked(user: User, position: Int) {
         user?.let {
             manageNetworkFollowingViewModel.followUser(it)
             (requireView().findViewById<RecyclerView>(R.id.suggestedMembers).adapter as HorizontalMembersAdapter).removeItem(
@@ -245,7 +245,7 @@ class ManageNetworkFollowingFragment : BaseFragment(R.layout.fragment_manage_net
     /**
      * A hidden member is removed locally first, then the hide is sent by id.
      */
-    override fun onMemberHideClicked(user: User?, position: Int) {
+    override fun onMemberHideClicked(user: User, position: Int) {
         user?.let {
             (requireView().findViewById<RecyclerView>(R.id.suggestedMembers).adapter as HorizontalMembersAdapter).removeItem(
                 position

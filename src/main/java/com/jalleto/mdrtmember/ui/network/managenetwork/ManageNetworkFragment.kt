@@ -26,7 +26,7 @@ class ManageNetworkFragment : BaseFragment() {
     // The ViewModel is scoped to the activity, so the pages in the pager can share this same
     // instance and its user data.
     manageNetworkViewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
-      override fun <T : ViewModel?> create(aClass: Class<T>): T {
+      override fun <T : ViewModel> create(aClass: Class<T>): T {
         return ManageNetworkViewModel(networkingService) as T
       }
     }

@@ -46,7 +46,7 @@ class ResourceViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) 
     var space: View? = null
 
     init {
-        ButterKnife.bind(this, itemView)
+        ButterKnife.bind(this, itemView!!)
     }
 
     /**
