@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.databinding.ListItemRecentActivityBinding
-import com.jalleto.mdrtmember.databinding.ListItemRecentActivitySuggestedMembersBinding
 import com.jalleto.mdrtmember.databinding.setImageUrl
 import com.jalleto.mdrtmember.model.User
 import com.jalleto.mdrtmember.ui.network.model.RecentActivity
@@ -49,7 +48,7 @@ class RecentActivityAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val inflater = LayoutInflater.from(parent.context)
     return if (viewType == TYPE_SUGGESTED_MEMBERS) {
-      SuggestedMembersViewHolder(ListItemRecentActivitySuggestedMembersBinding.inflate(inflater, parent, false))
+      SuggestedMembersViewHolder(inflater.inflate(R.layout.list_item_recent_activity_suggested_members, parent, false))
     } else {
       RecentActivityViewHolder(ListItemRecentActivityBinding.inflate(inflater, parent, false))
     }
@@ -68,13 +67,14 @@ class RecentActivityAdapter(
     fun onHideSuggestedMember(user: User)
   }
 
-  inner class SuggestedMembersViewHolder(val binding: ListItemRecentActivitySuggestedMembersBinding) :
-    RecyclerView.ViewHolder(binding.root), HorizontalMembersAdapter.Listener {
+  inner class SuggestedMembersViewHolder(val view: View) :
+    RecyclerView.ViewHolder(view), HorizontalMembersAdapter.Listener {
+    val suggestedMembersList: RecyclerView = view.findViewById(R.id.suggested_members)
 
     fun bind() {
-      binding.suggestedMembers.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+      suggestedMembersList.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
       // The row gets its own copy, so removing a member from it leaves the adapter's list as set.
-      binding.suggestedMembers.adapter = HorizontalMembersAdapter(
+      suggestedMembersList.adapter = HorizontalMembersAdapter(
         ArrayList(suggestedMembers), this, true, R.layout.list_item_horizontal_member_light
       )
     }
@@ -88,7 +88,7 @@ class RecentActivityAdapter(
     }
 
     override fun onMemberHideClicked(user: User, position: Int) {
-      (binding.suggestedMembers.adapter as HorizontalMembersAdapter).removeItem(position)
+      (suggestedMembersList.adapter as HorizontalMembersAdapter).removeItem(position)
       listener.onHideSuggestedMember(user)
     }
   }
