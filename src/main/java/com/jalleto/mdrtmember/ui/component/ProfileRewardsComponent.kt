@@ -43,8 +43,8 @@ class ProfileRewardsComponent @JvmOverloads constructor(context: Context,
         this.listener = listener
         // Engaged content takes priority; the member list shows only when there is no content
         // reward, and with neither set the component is left untouched.
-        if(rewards.engaged_with_content_reward != null) setupRecentActivity(rewards.engaged_with_content_reward)
-        else if(rewards.not_engaged_with_content_reward != null) setupMoreMembers(rewards.not_engaged_with_content_reward)
+        if(rewards.engaged_with_content_reward != null) setupRecentActivity(rewards.engaged_with_content_reward!!)
+        else if(rewards.not_engaged_with_content_reward != null) setupMoreMembers(rewards.not_engaged_with_content_reward!!)
     }
 
     /**
