@@ -44,7 +44,8 @@ class SplashActivityTest {
         AppSharedPrefs(RuntimeEnvironment.getApplication()).setLoginRequiredForNewVersion(false)
     }
 
-    private fun routeFromSplash(): String = app.nextIntent(app.launch()).component!!.className
+    /** Starts the app and opens the screen the splash routes to. */
+    private fun routeFromSplash(): String = app.next(app.launch()).javaClass.name
 
     @Test
     fun withoutASessionTheSplashGoesToSignIn() {
