@@ -1,5 +1,8 @@
 package com.jalleto.mdrtmember.activity
 
+import android.content.Intent
+import android.view.View
+import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.app.AppSharedPrefs
 import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
 import com.jalleto.mdrtmember.model.User
@@ -15,6 +18,7 @@ import memberapi.MemberApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,7 +71,11 @@ class SplashActivityTest {
     @Test
     fun anUnsupportedAppVersionGoesToAppNotSupported() {
         api.supportVersions(minimum = "5.0.0", recommended = "5.0.0")
-        assertEquals(AppNotSupportedActivity::class.java.name, routeFromSplash())
+        val screen = app.next(app.launch())
+        assertEquals(AppNotSupportedActivity::class.java, screen.javaClass)
+        assertTrue(app.texts(screen).contains(screen.getString(R.string.app_deprecation_alert)))
+        screen.findViewById<View>(R.id.updateButton).performClick()
+        assertEquals(Intent.ACTION_VIEW, app.nextIntent(screen).action)
     }
 
     @Test

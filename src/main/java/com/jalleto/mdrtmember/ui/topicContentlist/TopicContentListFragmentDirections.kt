@@ -11,11 +11,9 @@ class TopicContentListFragmentDirections private constructor() {
   private data class ActionGuideTableOfContents(
     val guide: Guide
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_guide_table_of_contents
+    override fun getActionId(): Int = R.id.action_guide_table_of_contents
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check runs against the declared Guide class, so every instance goes down the same
         // branch; Parcelable is preferred when Guide implements both.
