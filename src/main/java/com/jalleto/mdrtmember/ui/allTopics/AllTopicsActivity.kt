@@ -124,6 +124,7 @@ class AllTopicsActivity : BaseActivity(), EditInterestsContract.Views {
         if (otherInterests.isEmpty()) {
             binding.viewDivider.visibility = View.GONE
             binding.tvOtherTopics.visibility = View.GONE
+            binding.topicContainer.removeAllViews()
         } else {
             binding.viewDivider.visibility = View.VISIBLE
             binding.tvOtherTopics.visibility = View.VISIBLE
