@@ -3,11 +3,15 @@ package com.jalleto.mdrtmember.ui.onboarding
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -159,7 +163,7 @@ class OnboardingActivityTest {
         screen.findViewById<View>(R.id.cb_terms_policy).performClick(); app.idle()
         shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         screen.findViewById<View>(R.id.iv_continue).performClick()
-        app.waitFor { shadowOf(screen).lastRequestedPermission }!!
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", app.nextIntent(screen).action)
         val fragment = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         fragment.onRequestPermissionsResult(104, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(EditInterestsActivity::class.java.name, app.nextIntent(screen).component!!.className)
@@ -169,6 +173,11 @@ class OnboardingActivityTest {
 
     private fun photoDialog() = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
 
+    private fun picture(file: File) = file.also { out ->
+        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** The picker is the host's: the run hands back a picture file of its own, as Android would. */
     private fun pickPicture(screen: Activity): Intent {
         shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -176,9 +185,7 @@ class OnboardingActivityTest {
         photoDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         val pick = app.nextIntent(screen)
         assertEquals(Intent.ACTION_PICK, pick.action)
-        val file = File(context.cacheDir, "picked.png")
-        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = picture(File(context.cacheDir, "picked.png"))
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         return app.nextIntent(screen)
     }
@@ -198,7 +205,7 @@ class OnboardingActivityTest {
         assertTrue(upload.body.readUtf8().contains("name=\"user[image]\""))
         assertNotNull(app.waitFor { AuthServiceSharedPrefsImpl(context).user.imageInfo })
         assertTrue(newcomer.has("image_info"))
-        assertNotNull(screen.findViewById<ImageView>(R.id.civ_user_avatar).drawable)
+        assertNotNull(app.waitFor { screen.findViewById<ImageView>(R.id.civ_user_avatar).drawable })
 
         screen.findViewById<View>(R.id.fl_avatar_holder).performClick()
         photoDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
@@ -209,14 +216,26 @@ class OnboardingActivityTest {
     }
 
     @Test
-    fun cancellingTheCropReturnsToTheGallery() {
+    fun aCameraPhotoGoesToTheCropAndCancelReturnsToTheCamera() {
         val screen = openCompleteAccount()
-        val cropIntent = pickPicture(screen)
+        // The host has no camera app: the run gives it one, which writes its picture where asked.
+        val camera = ComponentName("camera.app", "camera.app.Capture")
+        shadowOf(context.packageManager).apply { addActivityIfNotPresent(camera); addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        screen.findViewById<View>(R.id.fl_avatar_holder).performClick()
+        photoDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val shot = app.nextIntent(screen)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.action)
+        val output = shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        picture(File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!))
+        shadowOf(screen).receiveResult(shot, Activity.RESULT_OK, null)
+        val cropIntent = app.nextIntent(screen)
+        assertEquals(CropToolActivity.ToolAccessPoint.CAMERA, cropIntent.getSerializableExtra(CropToolActivity.EXTRA_ACCESS_TYPE))
         val crop = app.start(cropIntent)
         crop.findViewById<View>(R.id.cancel_text_view).performClick()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).resultCode)
         shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        assertEquals(Intent.ACTION_PICK, app.nextIntent(screen).action)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, app.nextIntent(screen).action)
         assertNull(api.lastRequest("PUT", "/api/v10/user"))
     }
 }
