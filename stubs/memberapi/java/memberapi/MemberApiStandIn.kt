@@ -52,21 +52,23 @@ class MemberApiStandIn : AutoCloseable {
         bookmarks("/api/v10/guide_bookmarks", "guide_id", "/api/v10/guides")
         bookmarks("/api/v10/idea_bookmarks", "idea_id", "/api/v10/ideas")
         bookmarks("/api/v10/ideas_set_bookmarks", "ideas_set_id", "/api/v10/ideas_sets")
+        searchRoutes()
     }
 
     /**
-     * POST adds the record named by [idField] to the member's bookmarks, DELETE takes it out; the
-     * answer is the record (from the GET data under [records]) with its new state. Records of every
-     * kind have ids of their own, so one list of ids per member holds all bookmarks.
+     * POST adds the record named by [idField] to the member's bookmarks (and sets the member's
+     * has_bookmarked_ever), DELETE takes it out; the answer is the record (from the GET data under
+     * [records]) with its new state, and an empty "errors" that the idea set answer needs. Records
+     * of every kind have ids of their own, so one list of ids per member holds all bookmarks.
      */
     private fun bookmarks(path: String, idField: String, records: String) {
         for (method in listOf("POST", "DELETE")) route(method, path) { call ->
             val id = call.field(idField)!!.toString().toInt()
             val list = state(call.me!!, "bookmarks")
             val at = (0 until list.length()).firstOrNull { list.getInt(it) == id }
-            if (method == "POST" && at == null) list.put(id)
+            if (method == "POST" && at == null) list.put(id).also { call.me!!.put("has_bookmarked_ever", true) }
             if (method == "DELETE" && at != null) list.remove(at)
-            ok(record(records, id) ?: JSONObject().put("id", id))
+            json(200, JSONObject().put("success", true).put("data", record(records, id) ?: JSONObject().put("id", id)).put("errors", JSONObject()).toString())
         }
     }
 

@@ -316,6 +316,7 @@ class BookmarksFragment : BaseFragment(), BookmarkedItemsAdapter.BookmarkedItemL
             // 1005 must match the request code passed to startActivityForResult when opening theme
             // content.
             if (requestCode == 1005) {
+                currentPage = 1
                 viewModel.refresh()
             }
         }
@@ -416,6 +417,7 @@ class BookmarksFragment : BaseFragment(), BookmarkedItemsAdapter.BookmarkedItemL
     }
 
     fun refresh() {
+        currentPage = 1
         viewModel.refresh()
     }
 }

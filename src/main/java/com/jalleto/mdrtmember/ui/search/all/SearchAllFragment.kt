@@ -146,7 +146,7 @@ class SearchAllFragment : BaseFragment(), SearchAllContract.SearchAllViews,
                 if (resource.status == Status.SUCCESS && resource.data != null) {
                     var guide = resource.data?.guide
                     guide?.let {
-                        (binding.rvIdeasGuides.adapter as SearchIdeasGuidesAdapter).updateIdeasGuidesBookmark(
+                        (binding.rvIdeasGuides.adapter as SearchIdeasGuidesAdapter?)?.updateIdeasGuidesBookmark(
                             it.id, it.userHasBookmarked,
                         )
                     }
@@ -159,7 +159,7 @@ class SearchAllFragment : BaseFragment(), SearchAllContract.SearchAllViews,
                     if (resource.status == Status.SUCCESS && resource.data != null) {
                         var ideaSet = resource.data?.ideaSet
                         ideaSet?.let {
-                            (binding.rvIdeasGuides.adapter as SearchIdeasGuidesAdapter).updateIdeasGuidesBookmark(
+                            (binding.rvIdeasGuides.adapter as SearchIdeasGuidesAdapter?)?.updateIdeasGuidesBookmark(
                                 it.id, it.userHasBookmarked,
                             )
                         }
@@ -297,10 +297,10 @@ class SearchAllFragment : BaseFragment(), SearchAllContract.SearchAllViews,
 
     override fun showSearchResult(searchResponse: SearchResponse) {
         searchResponse.searchData?.let {
-            // The empty state shows only when all three counts are exactly 0; a null section makes
-            // the comparison true, so a missing content, members or themes block counts as having
-            // results. Ideas and guides are not part of this check.
-            if (it.content?.total_count != 0 || it.members?.total_count != 0 || it.themes?.total_count != 0) {
+            // The empty state shows only when all four counts are exactly 0; a null section makes
+            // the comparison true, so a missing content, members, ideas/guides or themes block
+            // counts as having results.
+            if (it.content?.total_count != 0 || it.members?.total_count != 0 || it.ideasGuides?.totalCount != 0 || it.themes?.total_count != 0) {
                 binding.rlEmpty.visibility = View.GONE
                 setupSearchCount(it)
             } else if (it.topics?.total_count ?: 0 > 0) {
