@@ -130,7 +130,7 @@ constructor(
             (holder as DashboardContentViewHolder).bindTrendingItem(feedItems[position], dashboardContentType)
             // Click listeners are set on every bind because holders are recycled across positions;
             // the lambdas capture this bind's position.
-            holder.itemView.findViewById<ImageView>(R.id.feedItemImage).setOnClickListener {
+            holder.itemView.findViewById<ImageView>(R.id.feed_item_image).setOnClickListener {
                 listener.onImageClicked(feedItems[position], position, dashboardContentType)
             }
             holder.itemView.setOnClickListener {

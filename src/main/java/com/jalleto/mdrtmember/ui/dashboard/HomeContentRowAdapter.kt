@@ -87,7 +87,7 @@ class HomeContentRowAdapter(private var homeContent: List<HomeContentItem>, var 
                 viewHolder.bindTrendingItem(homeContent[position], dashboardContentType)
                 // Listeners are attached again on every bind, replacing the ones from the holder's
                 // previous position. Each lambda captures position at bind time.
-                holder.itemView.findViewById<ImageView>(R.id.feedItemImage).setOnClickListener {
+                holder.itemView.findViewById<ImageView>(R.id.feed_item_image).setOnClickListener {
                     listener.onImageClicked(homeContent[position], position, dashboardContentType)
                 }
 

@@ -352,16 +352,14 @@ class HomeActivity : BaseActivity(), ProfileContract.Views, LocationContract.Vie
                             }
                         }
                         DeepLink.DeepLinkType.FOLLOWER_MILESTONE -> {
-                            // Changing initialTabType here affects the tab selection only if it
-                            // happens before setupTabLayoutWithViewPager reads it; this method
-                            // runs from a posted callback after setup.
-                            initialTabType = TabType.PROFILE
+                            // The tabs are set up by now, so the tab is selected here.
+                            navigate(TabType.PROFILE)
                             // Posted sticky so a subscriber registered later, such as the profile
                             // page, still receives the event.
                             EventBus.getDefault().postSticky(FollowerMilestoneClickEvent())
                         }
                         DeepLink.DeepLinkType.BOOKMARKS_NOTIFICATION -> {
-                            initialTabType = TabType.BOOKMARKS
+                            navigate(TabType.BOOKMARKS)
                         }
                         DeepLink.DeepLinkType.RITUAL_PROMPT -> {
                             initialTabType = TabType.HOME

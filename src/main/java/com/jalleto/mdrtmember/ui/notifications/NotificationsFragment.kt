@@ -258,10 +258,10 @@ class NotificationsFragment : BaseFragment() {
     }
 
     private fun goToProfileFollowers() {
-        // A sticky event stays posted after this activity finishes, so a subscriber that registers
-        // later still receives it.
+        // A sticky event stays posted, so a subscriber that registers later still receives it. The
+        // list is left for the screen it was opened from; its host is HomeActivity.
         EventBus.getDefault().postSticky(FollowerMilestoneClickEvent())
-        activity?.finish()
+        findNavController().popBackStack()
     }
 
     private fun goToBrowser(notificationItem: NotificationItem) {

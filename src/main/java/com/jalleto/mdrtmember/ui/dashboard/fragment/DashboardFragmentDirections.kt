@@ -64,7 +64,7 @@ class DashboardFragmentDirections private constructor() {
     public override fun getArguments(): Bundle {
       val result = Bundle()
       result.putInt("ideaSetId", this.ideaSetId)
-      result.putInt("ideaStartId", this.ideaStartId)
+      result.putInt("startIdeaId", this.ideaStartId)
       return result
     }
   }
