@@ -54,6 +54,7 @@ class MemberApiStandIn : AutoCloseable {
         bookmarks("/api/v10/ideas_set_bookmarks", "ideas_set_id", "/api/v10/ideas_sets")
         onboardingRoutes()
         searchRoutes()
+        homeRoutes()
     }
 
     /**
