@@ -1,6 +1,8 @@
 package com.jalleto.mdrtmember.start
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -21,6 +23,20 @@ import org.robolectric.Shadows.shadowOf
  */
 class AppRunner {
     private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+    private val services = mutableListOf<org.robolectric.android.controller.ServiceController<out Service>>()
+
+    /**
+     * Robolectric's bindService hands back no binder of its own; this does what Android does for a
+     * service of the app: creates [type] and gives its onBind binder to each bindService naming it.
+     */
+    fun <T : Service> bindsService(type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, type)
+        val controller = Robolectric.buildService(type, intent).create()
+        services.add(controller)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), controller.get().onBind(intent))
+        return controller.get()
+    }
 
     /** Starts the activity that the manifest names as MAIN/LAUNCHER. */
     fun launch(): Activity {
@@ -94,5 +110,8 @@ class AppRunner {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    fun close() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun close() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        services.forEach { runCatching { it.destroy() } }
+    }
 }

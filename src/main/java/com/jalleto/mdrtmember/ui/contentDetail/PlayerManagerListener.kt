@@ -23,7 +23,7 @@ ContentDetailActivity): MediaPlayerServiceManager.MediaPlayerServiceManagerListe
         activity.mediaPlayerServiceManager!!.setMediaPlayerView(activity.playerView)
         // The cast throws unless the detail object is also a FeedItem.
         activity.setPlayerViewDefaultImage(feedItem as FeedItem)
-        activity.playerView!!.setPipButtonListener(this)
+        activity.playerView!!.setPipButtonListener(activity)
     }
 
     override fun onPipButtonClicked() {

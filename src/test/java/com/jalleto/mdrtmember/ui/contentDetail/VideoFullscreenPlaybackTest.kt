@@ -1,0 +1,91 @@
+package com.jalleto.mdrtmember.ui.contentDetail
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
+import com.jalleto.mdrtmember.R
+import com.jalleto.mdrtmember.app.AppSharedPrefs
+import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
+import com.jalleto.mdrtmember.model.User
+import com.jalleto.mdrtmember.model.UserSetting
+import com.jalleto.mdrtmember.model.enums.ContentType
+import com.jalleto.mdrtmember.start.AppRunner
+import com.jalleto.mdrtmember.start.SpeakerAudioTrack
+import com.jalleto.mdrtmember.ui.dashboard.model.HomeContentItem
+import com.jalleto.mdrtmember.ui.dashboard.model.HomeContentResponse
+import com.jalleto.mdrtmember.model.PagingMetaData
+import com.ralvirel.videoplayer.service.MediaPlayerService
+import memberapi.MemberApiStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 10, job 3: VideoFullscreenActivity plays the dashboard's queue through the same service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SpeakerAudioTrack::class])
+class VideoFullscreenPlaybackTest {
+    private val api = MemberApiStandIn().start()
+    private val app = AppRunner()
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    init {
+        AuthServiceSharedPrefsImpl(context).loginUser(User().apply { id = 1001; apiKey = "stand-in-token-1001" })
+        AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
+    }
+
+    @After
+    fun tearDown() {
+        app.close()
+        api.close()
+    }
+
+    /** A dashboard card's item for a resource record of the stand-in. */
+    private fun card(id: Int): HomeContentItem {
+        val record = api.record("/api/v10/theme_contents", id)!!
+        return HomeContentItem("ThemeContent", id, 0, null, null, record.getString("title"), null, null, false, false,
+            record.getString("completion_time"), record.getString("content_type"), null, null,
+            api.baseUrl.trimEnd('/') + record.getString("media_url"), null, "en", false, null)
+    }
+
+    @Test
+    fun theQueuePlaysAndNextPreviousAndPlaylistPicksMoveThePlayer() {
+        app.bindsService(MediaPlayerService::class.java)
+        val queue = HomeContentResponse(true, arrayListOf(card(10001), card(10002)), PagingMetaData(), emptyMap())
+        val screen = app.start(VideoFullscreenActivity.newIntent(context, queue, ContentType.AUDIO, true, 1))
+        val view = screen.findViewById<PlayerView>(R.id.exoPlayerView)
+        val title = view.findViewById<TextView>(R.id.exo_title)
+        fun playing(window: Int, name: String): Player {
+            val player = app.waitFor(30_000) { view.player?.takeIf { it.isPlaying && it.currentWindowIndex == window } }
+                ?: throw AssertionError("window $window does not play: ${view.player?.currentWindowIndex} ${view.player?.playerError}")
+            assertEquals(name, title.text.toString())
+            return player
+        }
+
+        val player = playing(1, "Planning the annual review")
+        assertEquals(2, player.mediaItemCount)
+        view.findViewById<View>(R.id.exo_prev).performClick()
+        playing(0, "A minute on client reviews")
+        view.findViewById<View>(R.id.exo_next).performClick()
+        playing(1, "Planning the annual review")
+
+        view.findViewById<View>(R.id.playlistButton).performClick()
+        assertFalse(player.playWhenReady)
+        val playlist = app.nextIntent(screen)
+        assertEquals(ContentPlaylistActivity::class.java.name, playlist.component!!.className)
+        shadowOf(screen).receiveResult(playlist, Activity.RESULT_OK,
+            Intent().putExtra(ContentPlaylistActivity.ARG_FEED_ITEM, queue.homeContent[0]))
+        playing(0, "A minute on client reviews")
+        assertNotNull(api.lastRequest("POST", "/api/v10/theme_contents/10002/update_progress"))
+    }
+}
