@@ -55,6 +55,7 @@ class MemberApiStandIn : AutoCloseable {
         onboardingRoutes()
         searchRoutes()
         homeRoutes()
+        mediaRoutes()
     }
 
     /**
