@@ -47,11 +47,12 @@ class MemberApiStandIn : AutoCloseable {
     init {
         route("POST", SESSIONS_PATH) { signIn(it.json()) }
         route("GET", APP_VERSION_PATH) { appVersion(it.request.getHeader("Device-Version")) }
-        route("GET", "/api/v10/user/{id}") { call -> user(call.int("id"))?.let { ok(it) } }
+        route("GET", "/api/v10/user/{id}") { call -> member(call.int("id"), call.me)?.let { ok(it) } }
         bookmarks("/api/v10/bookmarks", "theme_content_id", "/api/v10/theme_contents")
         bookmarks("/api/v10/guide_bookmarks", "guide_id", "/api/v10/guides")
         bookmarks("/api/v10/idea_bookmarks", "idea_id", "/api/v10/ideas")
         bookmarks("/api/v10/ideas_set_bookmarks", "ideas_set_id", "/api/v10/ideas_sets")
+        networkRoutes()
     }
 
     /**

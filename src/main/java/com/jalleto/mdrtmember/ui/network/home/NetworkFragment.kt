@@ -73,6 +73,8 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network), NetworkContract
         networkActions.getProfileGroups()
         networkActions.getMemberSpotlight()
         networkActions.getRecentActivity()
+        // The group links hand this profile to the edit screens (NetworkProfileGroupFragment).
+        userProfileViewModel?.getUserProfile(authService.user.id, networkingService)
     }
 
     override fun onResume() {
@@ -178,7 +180,7 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network), NetworkContract
             override fun onProfileGroupClicked(profileGroup: ProfileGroup) {
                 val bundle = Bundle()
                 bundle.putInt("id", profileGroup.id)
-                bundle.putString("id", profileGroup.label)
+                bundle.putString("name", profileGroup.label)
                 firebaseAnalytics.logEvent("group_select", bundle)
 
                 val profileGroupDirection = NetworkFragmentDirections.actionNetworkProfileGroup(profileGroup)

@@ -102,11 +102,13 @@ class ManageNetworkFollowingFragment : BaseFragment(R.layout.fragment_manage_net
             }
         }
         // A successful follow from the suggested row changes who is followed, so the following
-        // list is reloaded.
+        // list is reloaded, and the shared view model refreshes the user so the tabs show the
+        // changed follow count (asked only once the follow is done).
         manageNetworkFollowingViewModel.userFollowedSuccess.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     userListPagingDataAdapter.refresh()
+                    manageNetworkViewModel.refreshUser()
                 }
                 else -> {
 
@@ -236,9 +238,6 @@ class ManageNetworkFollowingFragment : BaseFragment(R.layout.fragment_manage_net
             (requireView().findViewById<RecyclerView>(R.id.suggestedMembers).adapter as HorizontalMembersAdapter).removeItem(
                 position
             )
-            // The shared view model is told to refresh the user so other screens of the activity
-            // pick up the changed follow count.
-            manageNetworkViewModel.refreshUser()
         }
     }
 

@@ -364,6 +364,11 @@ class NetworkProfileGroupFragment : BaseFragment(),
                     View.GONE
 
                 view?.findViewById<View>(R.id.groupList3)?.let {
+                    // Page 1 (again on return from "See all") replaces the list, later pages add to it.
+                    currentPageGroup3 = response.metaData.currentPage
+                    if (currentPageGroup3 == 1) {
+                        usersGroup3.clear()
+                    }
                     response.users?.let { it1 ->
                         usersGroup3.addAll(
                             it1
@@ -380,10 +385,6 @@ class NetworkProfileGroupFragment : BaseFragment(),
                         // Later pages land here because the adapter already exists. Their users
                         // were appended above, and the adapter reads `usersGroup3` directly, so
                         // one notify redraws the whole list.
-                        currentPageGroup3 = response.metaData.currentPage
-                        if (currentPageGroup3 == 1) {
-                            usersGroup3.clear()
-                        }
                         groupList3.adapter?.notifyDataSetChanged()
                     }
                 }

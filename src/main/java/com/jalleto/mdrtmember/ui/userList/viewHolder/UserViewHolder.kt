@@ -31,7 +31,7 @@ import com.jalleto.mdrtmember.util.StringUtil
 
 class UserViewHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
 
-    @BindView(R.id.rl_avatar_container) lateinit var avatarContainer: RelativeLayout
+    @BindView(R.id.avatar_container) lateinit var avatarContainer: RelativeLayout
     @BindView(R.id.tv_user_initials) lateinit var initialsTextView: android.widget.TextView
     @BindView(R.id.iv_user_avatar) lateinit var userImageView: carbon.widget.ImageView
     @BindColor(R.color.black) @JvmField var colorBlack: Int = 0

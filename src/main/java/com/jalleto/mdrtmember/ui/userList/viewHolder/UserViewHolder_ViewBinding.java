@@ -20,7 +20,7 @@ public final class UserViewHolder_ViewBinding implements Unbinder {
   public UserViewHolder_ViewBinding(final UserViewHolder target, View source) {
     this.target = target;
 
-    target.avatarContainer = Utils.findRequiredViewAsType(source, R.id.rl_avatar_container, "field 'avatarContainer'", carbon.widget.RelativeLayout.class);
+    target.avatarContainer = Utils.findRequiredViewAsType(source, R.id.avatar_container, "field 'avatarContainer'", carbon.widget.RelativeLayout.class);
     target.initialsTextView = Utils.findRequiredViewAsType(source, R.id.tv_user_initials, "field 'initialsTextView'", android.widget.TextView.class);
     target.userImageView = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'userImageView'", carbon.widget.ImageView.class);
     target.listCountTextView = Utils.findRequiredViewAsType(source, R.id.tv_user_list_count, "field 'listCountTextView'", android.widget.TextView.class);
