@@ -52,6 +52,7 @@ class MemberApiStandIn : AutoCloseable {
         bookmarks("/api/v10/guide_bookmarks", "guide_id", "/api/v10/guides")
         bookmarks("/api/v10/idea_bookmarks", "idea_id", "/api/v10/ideas")
         bookmarks("/api/v10/ideas_set_bookmarks", "ideas_set_id", "/api/v10/ideas_sets")
+        contentRoutes()
     }
 
     /**

@@ -327,6 +327,7 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
             updateRelatedContentItem(updatedFeedItem, true)
         } else {
             bookmarkButton!!.setBookmarkedState(feedItem!!.isBookmarked)
+            resourceDetail?.isBookmarked = feedItem!!.isBookmarked
         }
         // Published for every bookmark result, including related rows, so other screens observing
         // the live data see the change.
@@ -365,7 +366,6 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
         if (applicationContext != null) {
             navToLauncherTask(applicationContext)
         }
-        finish()
         setResult()
         finish()
 

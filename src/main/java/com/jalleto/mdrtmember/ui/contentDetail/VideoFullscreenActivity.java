@@ -230,11 +230,13 @@ public class VideoFullscreenActivity extends BaseActivity implements ResourceDet
                     mediaUrl = ((FeedItem) contentItem).getMediaUrl();
                     soundtrackUrl = ((FeedItem) contentItem).getSoundtrackUrl();
                     image = ((FeedItem) contentItem).getImageInfo();
+                    contentProgress = ((FeedItem) contentItem).getContentProgress();
                 } else {
                     title = ((HomeContentItem) contentItem).getTitle();
                     mediaUrl = ((HomeContentItem) contentItem).getMediaUrl();
                     soundtrackUrl = ((HomeContentItem) contentItem).getSoundtrackUrl();
                     image = ((HomeContentItem) contentItem).getImageInfo();
+                    contentProgress = ((HomeContentItem) contentItem).getContentProgress();
                 }
 
                 // mediaUrl takes precedence over soundtrackUrl. If both are null, Uri.parse

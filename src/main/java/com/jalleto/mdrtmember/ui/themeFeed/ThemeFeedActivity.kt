@@ -320,6 +320,7 @@ class ThemeFeedActivity : BaseActivity(), ThemeFeedAdapter.Listener, ThemeFeedCo
 
     override fun onCurrentWeekThemeReceived(response: ThemeDataResponse) {
         weeklyThemeContentReceived(response)
+        updateRecyclerContent()
     }
 
     override fun onThemeFromIdReceived(response: ThemeDataResponse) {

@@ -196,7 +196,7 @@ class ResourceDetailCommentsFragment : BaseFragment(), CommentAdapter.CommentAda
         setupViews()
         (activity as? ContentDetailActivity)?.commentReportedOrDeleted(currentSelectedIndex)
         if (reported) {
-            DialogUtils.createMessageDialog(requireActivity(), R.string.resource_delete_comment_confirm).show()
+            DialogUtils.createMessageDialog(requireActivity(), R.string.resource_reported_comment_success).show()
         }
     }
 

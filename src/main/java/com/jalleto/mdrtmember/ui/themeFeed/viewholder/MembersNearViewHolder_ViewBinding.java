@@ -28,7 +28,7 @@ public final class MembersNearViewHolder_ViewBinding implements Unbinder {
     target.txtUserInitialsView = Utils.findOptionalViewAsType(source, R.id.txt_avatar_initials, "field 'txtUserInitialsView'", TextView.class);
     // Plain lookups, for this line and viewBackground: no type check and no error, so either field
     // is null if its id is absent.
-    target.avatarContainer = source.findViewById(R.id.avatarContainer);
+    target.avatarContainer = source.findViewById(R.id.avatar_container);
     target.avatarSmallLogo = Utils.findOptionalViewAsType(source, R.id.avatarSmallLogo, "field 'avatarSmallLogo'", ImageView.class);
     target.txtName = Utils.findOptionalViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
     target.txtLocation = Utils.findOptionalViewAsType(source, R.id.txt_location, "field 'txtLocation'", TextView.class);

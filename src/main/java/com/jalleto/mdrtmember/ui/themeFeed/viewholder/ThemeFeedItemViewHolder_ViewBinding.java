@@ -28,7 +28,7 @@ public final class ThemeFeedItemViewHolder_ViewBinding implements Unbinder {
     target.viewedLinearLayout = Utils.findOptionalViewAsType(source, R.id.ll_viewed, "field 'viewedLinearLayout'", LinearLayout.class);
     // Cast to the custom BookmarkWidgetComponent. The view with this id must be that type or
     // binding fails.
-    target.bookmarkButton = Utils.findOptionalViewAsType(source, R.id.bookmarkButton, "field 'bookmarkButton'", BookmarkWidgetComponent.class);
+    target.bookmarkButton = Utils.findOptionalViewAsType(source, R.id.bookmark_button, "field 'bookmarkButton'", BookmarkWidgetComponent.class);
   }
 
   @Override

@@ -32,17 +32,17 @@ class TopicTopContentViewHolder(itemView: View): RecyclerView.ViewHolder(itemVie
         itemView.findViewById<TextView>(R.id.tvDuration).text = feedItem.duration
         // INVISIBLE rather than GONE keeps the row's layout the same whether or not the item was
         // viewed.
-        itemView.findViewById<LinearLayout>(R.id.llViewed).visibility = if (feedItem.isViewed) View.VISIBLE else View.INVISIBLE
+        itemView.findViewById<LinearLayout>(R.id.ll_viewed).visibility = if (feedItem.isViewed) View.VISIBLE else View.INVISIBLE
 
         bindBookmarkButton(feedItem)
 
         //Image Background
         feedItem.imageInfo?.let {
-            Glide.with(itemView.findViewById<ImageView>(R.id.ivBackground).context)
+            Glide.with(itemView.findViewById<ImageView>(R.id.iv_background).context)
                     .load(it.mobileUrl)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(itemView.findViewById<ImageView>(R.id.ivBackground))
-        } ?: run {  itemView.findViewById<ImageView>(R.id.ivBackground).setImageDrawable(null) }
+                    .into(itemView.findViewById<ImageView>(R.id.iv_background))
+        } ?: run {  itemView.findViewById<ImageView>(R.id.iv_background).setImageDrawable(null) }
 
         //Content type
         feedItem.contentType?.let {
@@ -50,16 +50,16 @@ class TopicTopContentViewHolder(itemView: View): RecyclerView.ViewHolder(itemVie
             // left them.
             when (it) {
                 ContentType.TEXT  -> {
-                    itemView.findViewById<ImageView>(R.id.ivContentType).setImageResource(R.drawable.read_icon)
-                    itemView.findViewById<ImageView>(R.id.ivPlayBtn).visibility = View.GONE
+                    itemView.findViewById<ImageView>(R.id.iv_content_type).setImageResource(R.drawable.read_icon)
+                    itemView.findViewById<ImageView>(R.id.iv_play_btn).visibility = View.GONE
                 }
                 ContentType.VIDEO -> {
-                    itemView.findViewById<ImageView>(R.id.ivContentType).setImageResource(R.drawable.small_play_icon)
-                    itemView.findViewById<ImageView>(R.id.ivPlayBtn).visibility = View.VISIBLE
+                    itemView.findViewById<ImageView>(R.id.iv_content_type).setImageResource(R.drawable.small_play_icon)
+                    itemView.findViewById<ImageView>(R.id.iv_play_btn).visibility = View.VISIBLE
                 }
                 ContentType.AUDIO -> {
-                    itemView.findViewById<ImageView>(R.id.ivContentType).setImageResource(R.drawable.listen_icon)
-                    itemView.findViewById<ImageView>(R.id.ivPlayBtn).visibility = View.VISIBLE
+                    itemView.findViewById<ImageView>(R.id.iv_content_type).setImageResource(R.drawable.listen_icon)
+                    itemView.findViewById<ImageView>(R.id.iv_play_btn).visibility = View.VISIBLE
                 }
                 else -> {
                 }
@@ -67,7 +67,7 @@ class TopicTopContentViewHolder(itemView: View): RecyclerView.ViewHolder(itemVie
         }
 
         //Click Listeners
-        itemView.findViewById<ImageView>(R.id.ivPlayBtn).setOnClickListener { listener.onPlayButtonClicked(feedItem as TopicContentItem) }
+        itemView.findViewById<ImageView>(R.id.iv_play_btn).setOnClickListener { listener.onPlayButtonClicked(feedItem as TopicContentItem) }
         // The bookmark spinner is switched on before the listener call; bindBookmarkButton is the
         // path that sets the bookmarked state again.
         itemView.findViewById<BookmarkWidgetComponent>(R.id.bookmarkButton).setOnClickListener {

@@ -23,7 +23,7 @@ import com.jalleto.mdrtmember.ui.component.BookmarkWidgetComponent
 class ResourceViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
 
     private var feedItem: FeedItem? = null
-    @BindView(R.id.bookmarkWidgetComponent)
+    @BindView(R.id.bookmarkButton)
     @JvmField
     var bookmarkButton: BookmarkWidgetComponent? = null
     @BindView(R.id.iv_content_background)
@@ -38,7 +38,7 @@ class ResourceViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) 
     @BindView(R.id.tv_content_time)
     @JvmField
     var contentTimeTextView: TextView? = null
-    @BindView(R.id.ll_viewed)
+    @BindView(R.id.llViewed)
     @JvmField
     var llViewed: LinearLayout? = null
     @BindView(R.id.view_content_space)

@@ -20,12 +20,12 @@ public final class ResourceViewHolder_ViewBinding implements Unbinder {
   public ResourceViewHolder_ViewBinding(final ResourceViewHolder target, View source) {
     this.target = target;
 
-    target.bookmarkButton = Utils.findOptionalViewAsType(source, R.id.bookmarkWidgetComponent, "field 'bookmarkButton'", com.jalleto.mdrtmember.ui.component.BookmarkWidgetComponent.class);
+    target.bookmarkButton = Utils.findOptionalViewAsType(source, R.id.bookmarkButton, "field 'bookmarkButton'", com.jalleto.mdrtmember.ui.component.BookmarkWidgetComponent.class);
     target.backgroundImageView = Utils.findOptionalViewAsType(source, R.id.iv_content_background, "field 'backgroundImageView'", android.widget.ImageView.class);
     target.titleTextView = Utils.findOptionalViewAsType(source, R.id.tv_content_title, "field 'titleTextView'", android.widget.TextView.class);
     target.contentTypeIconImageView = Utils.findOptionalViewAsType(source, R.id.iv_content_type, "field 'contentTypeIconImageView'", android.widget.ImageView.class);
     target.contentTimeTextView = Utils.findOptionalViewAsType(source, R.id.tv_content_time, "field 'contentTimeTextView'", android.widget.TextView.class);
-    target.llViewed = Utils.findOptionalViewAsType(source, R.id.ll_viewed, "field 'llViewed'", android.widget.LinearLayout.class);
+    target.llViewed = Utils.findOptionalViewAsType(source, R.id.llViewed, "field 'llViewed'", android.widget.LinearLayout.class);
     target.space = Utils.findOptionalViewAsType(source, R.id.view_content_space, "field 'space'", android.view.View.class);
   }
 

@@ -1,0 +1,57 @@
+package com.jalleto.mdrtmember.ui.themeChooser
+
+import android.content.Intent
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.jalleto.mdrtmember.R
+import com.jalleto.mdrtmember.app.AppSharedPrefs
+import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
+import com.jalleto.mdrtmember.model.User
+import com.jalleto.mdrtmember.model.UserSetting
+import com.jalleto.mdrtmember.start.AppRunner
+import com.jalleto.mdrtmember.ui.themeFeed.ThemeFeedActivity
+import memberapi.MemberApiStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The theme chooser as the dashboard opens it: every theme in a two-column grid, a tap opens its feed. */
+@RunWith(RobolectricTestRunner::class)
+class ThemeChooserActivityTest {
+    private val api = MemberApiStandIn().start()
+    private val app = AppRunner()
+
+    @After
+    fun tearDown() {
+        app.close()
+        api.close()
+    }
+
+    @Test
+    fun theGridListsEveryThemeAndATapOpensItsFeed() {
+        val context = RuntimeEnvironment.getApplication()
+        AuthServiceSharedPrefsImpl(context).loginUser(User().apply {
+            id = 1001; apiKey = "stand-in-token-1001"
+            userSetting = UserSetting().apply { isAcceptedTerms = true; isHasOnboardedInterests = true }
+        })
+        AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
+        val screen = app.start(Intent(context, ThemeChooserActivity::class.java))
+        val grid = screen.findViewById<RecyclerView>(R.id.themeRecyclerView)
+        app.waitFor { grid.adapter?.takeIf { grid.childCount == 3 } }
+        app.show(screen, "theme-chooser")
+        assertEquals("1", api.requests.first { it.path!!.startsWith("/api/v10/home_feed/all_themes") }.requestUrl!!.queryParameter("page"))
+        assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
+        assertTrue(app.texts(screen).containsAll(listOf("3 themes", "Growing through referrals", "Planning the year", "Serving business owners")))
+
+        grid.getChildAt(1).performClick()
+        val intent = app.nextIntent(screen)
+        assertEquals(ThemeFeedActivity::class.java.name, intent.component!!.className)
+        val feed = app.start(intent)
+        app.waitFor { app.texts(feed).takeIf { it.contains("Guide step one: know your market") } }
+        assertTrue(api.lastRequest("GET", "/api/v10/weekly_themes/9102") != null)
+    }
+}
