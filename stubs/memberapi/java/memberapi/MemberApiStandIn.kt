@@ -57,6 +57,7 @@ class MemberApiStandIn : AutoCloseable {
         homeRoutes()
         mediaRoutes()
         networkRoutes()
+        contentRoutes()
     }
 
     /**
