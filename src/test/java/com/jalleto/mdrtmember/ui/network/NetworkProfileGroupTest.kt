@@ -116,6 +116,8 @@ class NetworkProfileGroupTest {
         assertEquals(EditProfileConnectActivity.SHOW_STUDY_GROUPS, studyGroups.getStringExtra(EditProfileConnectActivity.SCREEN_TO_SHOW_KEY))
         val profile = studyGroups.getSerializableExtra("com.jalleto.mdrtmember.USER_PROFILE_EXTRA") as UserProfile
         assertTrue(profile.interestsInfo.joinStudyGroup)
+        // The edit screen opens on that profile (a null one failed its cast).
+        assertTrue(app.texts(app.start(studyGroups)).contains(tab.home.getString(R.string.connect_study_groups_title)))
 
         val nearby = link(2)
         assertEquals(R.id.privacyPreferencesFragment, nearby.currentDestination!!.id)
