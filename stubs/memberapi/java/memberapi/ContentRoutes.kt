@@ -11,7 +11,6 @@ import memberapi.MemberApiStandIn.Companion.error
 import memberapi.MemberApiStandIn.Companion.ok
 import memberapi.MemberApiStandIn.Companion.page
 import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -143,13 +142,6 @@ fun MemberApiStandIn.contentRoutes() {
     route("GET", "/api/v10/current_theme") { call -> records(THEMES).firstOrNull { it.optBoolean("current") }?.let { theme(it, call) } }
     for (path in listOf(THEMES, "/api/v10/home_feed/all_themes")) route("GET", path) { call ->
         page(JSONArray(records(THEMES).sortedByDescending { it.getString("start_date") }), call.query("page")?.toIntOrNull() ?: 1)
-    }
-    // Media that the resources play: one second of a 440 Hz tone as 8 kHz 8-bit mono WAV, made here.
-    route("GET", "/media/{name}") { _ ->
-        val samples = ByteArray(8000) { (128 + 100 * Math.sin(2 * Math.PI * 440 * it / 8000.0)).toInt().toByte() }
-        val wav = Buffer().writeUtf8("RIFF").writeIntLe(36 + samples.size).writeUtf8("WAVEfmt ").writeIntLe(16).writeShortLe(1).writeShortLe(1)
-            .writeIntLe(8000).writeIntLe(8000).writeShortLe(1).writeShortLe(8).writeUtf8("data").writeIntLe(samples.size).write(samples)
-        MockResponse().setHeader("Content-Type", "audio/wav").setBody(wav)
     }
 }
 

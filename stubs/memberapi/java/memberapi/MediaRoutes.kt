@@ -1,26 +1,19 @@
 /*
- * Issue 10's part of the stand-in: the media the player plays. A short WAV tone (16-bit PCM, made
- * here by code), and resource records whose media_url is a path on this stand-in ("/media/tone.wav"),
- * answered with the stand-in's own address in front, since its port is known only at run time.
+ * Issue 10's part of the stand-in: the media the player plays, a short WAV tone (16-bit PCM, made
+ * here by code). Resource records name it by its path on this stand-in ("/media/tone.wav"); the
+ * content routes answer it with the stand-in's own address in front, since its port is known only
+ * at run time.
  */
 package memberapi
 
-import memberapi.MemberApiStandIn.Companion.ok
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
-import org.json.JSONObject
 
 fun MemberApiStandIn.mediaRoutes() {
     route("GET", "/media/{name}") { call ->
         val seconds = call.query("seconds")?.toIntOrNull() ?: 3
         if (call.param("name") != "tone.wav") null
         else MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(seconds)))
-    }
-    route("GET", "/api/v10/theme_contents/{id}") { call ->
-        val record = call.int("id")?.let { record("/api/v10/theme_contents", it) }
-        val path = record?.optString("media_url").orEmpty()
-        if (!path.startsWith("/")) null
-        else ok(JSONObject(record.toString()).put("media_url", baseUrl.trimEnd('/') + path))
     }
 }
 

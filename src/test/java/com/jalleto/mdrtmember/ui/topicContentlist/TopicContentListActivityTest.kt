@@ -109,6 +109,6 @@ class TopicContentListActivityTest {
         assertEquals(VideoFullscreenActivity::class.java.name, intent.component!!.className)
         val item = intent.getSerializableExtra("EXTRA_CONTENT_DETAIL") as FeedItem
         assertEquals(9002, item.id)
-        assertTrue(item.mediaUrl.endsWith("/media/9002.wav"))
+        assertTrue(item.mediaUrl.endsWith("/media/tone.wav"))
     }
 }
