@@ -290,7 +290,7 @@ class DashboardFragmentTest {
         app.scrollTo(dash, themes.parent as View)
         app.loaded(themes, 4).getChildAt(0).performClick()
         assertEquals(ThemeFeedActivity::class.java.name, app.nextIntent(home).component!!.className)
-        themes.getChildAt(3).findViewById<View>(R.id.viewMoreButton).performClick()
+        app.loaded(themes, 4).getChildAt(3).findViewById<View>(R.id.viewMoreButton).performClick()
         assertEquals(ThemeChooserActivity::class.java.name, app.nextIntent(home).component!!.className)
     }
 

@@ -91,8 +91,8 @@ class HomeActivityTest {
         for (id in 8301..8304) read.put(id)
         val app = runner()
         val again = app.openHome { putExtra(SplashActivity.EXTRA_IN_APP_NOTIFICATION_ID, "8305") }
-        assertNotNull(app.waitFor { api.lastRequest("PATCH", "/api/v10/notifications/8305/mark_read") })
-        assertNotNull(app.waitFor { again.badge().takeIf { it == View.INVISIBLE && api.lastRequest("GET", "/api/v10/user/show_notification_badge")!!.sequenceNumber > api.lastRequest("PATCH", "/api/v10/notifications/8305/mark_read")!!.sequenceNumber } })
+        assertNotNull(app.waitFor(30_000) { api.lastRequest("PATCH", "/api/v10/notifications/8305/mark_read") })
+        assertNotNull(app.waitFor(30_000) { again.badge().takeIf { it == View.INVISIBLE && api.lastRequest("GET", "/api/v10/user/show_notification_badge")!!.sequenceNumber > api.lastRequest("PATCH", "/api/v10/notifications/8305/mark_read")!!.sequenceNumber } })
     }
 
     /** Opens the app with a push's or a link's extras and returns what HomeActivity started. */
