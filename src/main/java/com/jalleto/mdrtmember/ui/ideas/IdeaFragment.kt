@@ -224,7 +224,7 @@ class IdeaFragment : BaseFragment(), IdeaCardFragment.IdeaCardListener {
       ideasViewModel.setIdeaViewed(idea.id).observe(viewLifecycleOwner, object : Observer<Resource<IdeaResponse>> {
         override fun onChanged(ideaResponseResource: Resource<IdeaResponse>) {
           if (ideaResponseResource.status == Status.SUCCESS) {
-            ideaSet?.ideas?.get(index)?.userHasViewed = idea.userHasViewed
+            ideaSet?.ideas?.get(index)?.userHasViewed = true
           }
         }
       })
@@ -240,7 +240,11 @@ class IdeaFragment : BaseFragment(), IdeaCardFragment.IdeaCardListener {
   override fun onPreviousButtonClicked() {
     // On the first card the previous button leaves the screen instead of paging.
     if (view?.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem <= 0) {
-      findNavController().popBackStack()
+      try {
+        findNavController().popBackStack()
+      } catch (e: Exception) {
+        requireActivity().onBackPressed()
+      }
     } else {
       view?.findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(
           view?.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem - 1, true

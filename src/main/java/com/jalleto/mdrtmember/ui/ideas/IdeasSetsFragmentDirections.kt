@@ -17,7 +17,7 @@ class IdeasSetsFragmentDirections private constructor() {
     override fun getArguments(): Bundle {
       val result = Bundle()
       result.putInt("ideaSetId", this.ideaSetId)
-      result.putInt("ideaStartId", this.ideaStartId)
+      result.putInt("startIdeaId", this.ideaStartId)
       return result
     }
   }

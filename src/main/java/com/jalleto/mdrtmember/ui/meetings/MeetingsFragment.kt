@@ -117,9 +117,8 @@ class MeetingsFragment : BaseFragment(), MeetingsContract.Views,
         if (diff == 0) {
           val nextPage = currentPage + 1
           // totalPages stays 0 until the first non-empty response arrives, so no extra page is
-          // requested before that. Because the check is strict, with totalPages 4 and currentPage
-          // 3 page 4 is never requested.
-          if (nextPage < totalPages) {
+          // requested before that.
+          if (nextPage <= totalPages) {
             meetingActions.getMeetings(nextPage)
           }
         }

@@ -120,7 +120,8 @@ class MenuDialogFragment : DialogFragment() {
             getString(R.string.menu_ideas),
             getString(R.string.menu_guides),
             getString(R.string.menu_podcast),
-            getString(R.string.menu_meetings)
+            getString(R.string.menu_meetings),
+            getString(R.string.menu_benefits)
         ).sortedWith { p0, p1 -> collator.compare(p0, p1) }
 
         val inflater = LayoutInflater.from(context)
@@ -133,6 +134,7 @@ class MenuDialogFragment : DialogFragment() {
                 getString(R.string.menu_ideas) -> openMenuOptionFragment(MenuMediaType.IDEAS)
                 getString(R.string.menu_guides) -> openMenuOptionFragment(MenuMediaType.GUIDES)
                 getString(R.string.menu_meetings) -> openMenuOptionFragment(MenuMediaType.MEETINGS)
+                getString(R.string.menu_benefits) -> openMenuOptionFragment(MenuMediaType.BENEFITS)
             }
         }
         tempList.forEachIndexed { index, title ->
@@ -193,6 +195,7 @@ class MenuDialogFragment : DialogFragment() {
                         MenuMediaType.GUIDES
                     )
                 }
+                getString(R.string.menu_benefits) -> checkButtonVisibility(menuOptions, menuOptionButton, MenuMediaType.BENEFITS)
                 getString(R.string.menu_meetings) -> {
                     menuOptionButton.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.menu_meetings_icon,
@@ -258,8 +261,7 @@ class MenuDialogFragment : DialogFragment() {
                     MenuDialogFragmentDirections.actionMemberIdeas()
                 )
             }
-            else -> {
-            }
+            MenuMediaType.BENEFITS -> findNavController().navigate(MenuDialogFragmentDirections.actionMemberBenefits())
         }
         // Runs after every branch, including the empty else, so any selection closes the dialog.
         dismiss()

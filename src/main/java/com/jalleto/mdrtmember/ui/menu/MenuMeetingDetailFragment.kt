@@ -112,9 +112,8 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
                 if (pixelsAwayFromBottom == 0) {
                     // scrolled to the bottom: load the next page
                     val page = currentPage + 1
-                    // The next page is requested only while it is strictly below totalPages. So
-                    // with totalPages = 3 and currentPage = 1, only page 2 is fetched here.
-                    if (page < totalPages) {
+                    // The next page is requested up to and including the last one.
+                    if (page <= totalPages) {
                         menuViewModel.getMeetingContentPage(page)
                     }
                 }

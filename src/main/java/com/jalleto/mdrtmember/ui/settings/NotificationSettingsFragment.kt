@@ -132,11 +132,11 @@ class NotificationSettingsFragment : BaseFragment(), SettingsContract.Views {
                 MDRTAnalytics.NotificationSettingsEvent.PUSH_ENABLED,
                 checked.toString()
             )
-            R.id.appUpdatesRow -> bundle.putSerializable(
+            R.id.announcementsRow -> bundle.putSerializable(
                 MDRTAnalytics.NotificationSettingsEvent.ANNOUNCEMENTS_ENABLED,
                 checked.toString()
             )
-            R.id.contentRow -> bundle.putSerializable(
+            R.id.appUpdatesRow -> bundle.putSerializable(
                 MDRTAnalytics.NotificationSettingsEvent.APP_UPDATES_ENABLED,
                 checked.toString()
             )

@@ -76,41 +76,41 @@ class MenuMeetingsFeedItemsAdapter(
                 .load(feedItem.mobileSmallImageUrl)
                 .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(itemView.findViewById<ImageView>(R.id.feedItemImage))
+                .into(itemView.findViewById<ImageView>(R.id.feed_item_image))
 
             // A null type, or one that matches no known content type, leaves the icon and play
             // button from the last bound item.
             feedItem.type?.let { setupContentIcon(it) }
 
-            itemView.findViewById<TextView>(R.id.feedItemTitle).text = feedItem.title
-            itemView.findViewById<TextView>(R.id.feedItemTime).text = feedItem.duration
+            itemView.findViewById<TextView>(R.id.feed_item_title).text = feedItem.title
+            itemView.findViewById<TextView>(R.id.feed_item_time).text = feedItem.duration
 
             if(feedItem.isViewed) {
-                itemView.findViewById<TextView>(R.id.feedItemViewed).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.feed_item_viewed).visibility = View.VISIBLE
                 // Time is made invisible rather than gone, so the row keeps its height and layout.
-                itemView.findViewById<TextView>(R.id.feedItemTime).visibility = View.INVISIBLE
+                itemView.findViewById<TextView>(R.id.feed_item_time).visibility = View.INVISIBLE
             } else {
-                itemView.findViewById<TextView>(R.id.feedItemViewed).visibility = View.INVISIBLE
-                itemView.findViewById<TextView>(R.id.feedItemTime).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.feed_item_viewed).visibility = View.INVISIBLE
+                itemView.findViewById<TextView>(R.id.feed_item_time).visibility = View.VISIBLE
             }
 
             // This list is already for one meeting type, so the type label is always hidden.
-            itemView.findViewById<TextView>(R.id.feedItemMeetingType).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.feed_item_meeting_type).visibility = View.GONE
         }
 
         private fun setupContentIcon(type: String) {
             if(type == ContentType.TEXT.type) {
                 // The play icon may be absent from the layout; the nullable lookup skips it then.
-                itemView.findViewById<ImageView?>(R.id.feedItemPlayIcon)?.visibility = View.GONE
-                itemView.findViewById<TextView>(R.id.feedItemTime)
+                itemView.findViewById<ImageView?>(R.id.feed_item_play_icon)?.visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.feed_item_time)
                     .setCompoundDrawablesWithIntrinsicBounds(R.drawable.read_icon, 0, 0, 0)
             } else if(type == ContentType.AUDIO.type) {
-                itemView.findViewById<ImageView>(R.id.feedItemPlayIcon)?.visibility = View.VISIBLE
-                itemView.findViewById<TextView>(R.id.feedItemTime)
+                itemView.findViewById<ImageView>(R.id.feed_item_play_icon)?.visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.feed_item_time)
                     .setCompoundDrawablesWithIntrinsicBounds(R.drawable.listen_icon, 0, 0, 0)
             } else if(type == ContentType.VIDEO.type) {
-                itemView.findViewById<ImageView>(R.id.feedItemPlayIcon)?.visibility = View.VISIBLE
-                itemView.findViewById<TextView>(R.id.feedItemTime)
+                itemView.findViewById<ImageView>(R.id.feed_item_play_icon)?.visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.feed_item_time)
                     .setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_play_icon, 0, 0, 0)
             }
         }

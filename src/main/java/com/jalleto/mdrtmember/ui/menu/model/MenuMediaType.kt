@@ -9,5 +9,6 @@ enum class MenuMediaType(val type: String) {
     PODCAST("podcast"),
     MEETINGS("meetings"),
     GUIDES("guides"),
-    IDEAS("ideas")
+    IDEAS("ideas"),
+    BENEFITS("benefits")
 }

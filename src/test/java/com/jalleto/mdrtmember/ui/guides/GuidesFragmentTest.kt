@@ -1,0 +1,68 @@
+package com.jalleto.mdrtmember.ui.guides
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.jalleto.mdrtmember.R
+import com.jalleto.mdrtmember.start.AppRunner
+import com.jalleto.mdrtmember.ui.contentDetail.ContentDetailActivity
+import com.jalleto.mdrtmember.ui.menu.menuButtons
+import com.jalleto.mdrtmember.ui.menu.openMenu
+import com.jalleto.mdrtmember.ui.menu.laidOut
+import com.jalleto.mdrtmember.ui.menu.waitForFragment
+import memberapi.MemberApiStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GuidesFragmentTest {
+    private val api = MemberApiStandIn().start()
+    private val app = AppRunner()
+
+    @After
+    fun tearDown() {
+        app.close()
+        api.close()
+    }
+
+    @Test
+    fun guidesListBookmarkAndOpenAGuidesTableOfContents() {
+        val (home, menu) = app.openMenu(api)
+        menuButtons(menu).getValue("Guides").performClick()
+        val guides = app.waitForFragment(home, GuidesFragment::class.java)
+        val list = guides.requireView().findViewById<RecyclerView>(R.id.guidesList)
+        app.waitFor { list.adapter?.itemCount?.takeIf { it == 3 } }
+        app.show(home, "menu-guides")
+        assertEquals(listOf("Guide", "Winning referrals", "Viewed"), app.texts(list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView))
+
+        list.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.bookmarkButton).performClick()
+        app.waitFor { api.lastRequest("POST", "/api/v10/guide_bookmarks") }
+        app.idle(200)
+        val marks = api.state(api.user(1001)!!, "bookmarks")
+        assertEquals(14302, marks.getInt(0))
+
+        list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val toc = app.next(home)
+        assertEquals(GuideTableOfContentsActivity::class.java, toc.javaClass)
+        app.waitFor { app.texts(toc).takeIf { "Winning referrals: part 1.1" in it } }
+        app.show(toc, "guide-toc")
+        assertTrue(app.texts(toc).toString(), app.texts(toc).containsAll(listOf("Guides", "Winning referrals", "A guide to winning referrals.",
+            "10", "4", "Start guide", "Section 1", "Section 2", "Winning referrals: part 2.2")))
+        // The first item was viewed: its check shows; the second's does not.
+        val section = toc.findViewById<ViewGroup>(R.id.contentContainer).getChildAt(0)
+        val items = section.findViewById<RecyclerView>(R.id.sectionItemsList)
+        assertEquals(View.VISIBLE, items.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.checkmarkImage).visibility)
+        assertEquals(View.GONE, items.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.checkmarkImage).visibility)
+
+        toc.findViewById<View>(R.id.startGuideButton).performClick()
+        val start = shadowOf(toc).nextStartedActivity
+        assertEquals(ContentDetailActivity::class.java.name, start.component!!.className)
+        items.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(ContentDetailActivity::class.java.name, shadowOf(toc).nextStartedActivity.component!!.className)
+    }
+}
