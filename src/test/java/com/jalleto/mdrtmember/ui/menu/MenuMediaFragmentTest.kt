@@ -44,8 +44,7 @@ class MenuMediaFragmentTest {
             app.texts(list.laidOut().findViewHolderForAdapterPosition(1)!!.itemView))
 
         list.scrollToPosition(9)
-        app.idle(100)
-        list.scrollBy(0, 50)
+        list.laidOut()
         app.waitFor { list.adapter?.itemCount?.takeIf { it == 12 } }
         assertEquals(12, list.adapter!!.itemCount)
         assertEquals("2", api.lastRequest("GET", "/api/v10/home_feed/magazines")!!.requestUrl!!.queryParameter("page"))
