@@ -58,6 +58,7 @@ class MemberApiStandIn : AutoCloseable {
         mediaRoutes()
         networkRoutes()
         contentRoutes()
+        menuRoutes()
     }
 
     /**
