@@ -32,16 +32,13 @@ fun MemberApiStandIn.homeRoutes() {
         ok(JSONObject().put("weekly_topics", weekly).put("other_topics", JSONArray(tags.filter { !it.getBoolean("is_following") })))
     }
 
-    // The member's progress (state "progress": {"id", "progress" in seconds}, written by
-    // update_progress) over the content records, as the fraction of each record's completion time.
+    // The member's progress (state "progress": {"id", "progress" as the fraction played}, written
+    // by update_progress) over the content records.
     route("GET", "/api/v10/home_feed/continue_watching") { call ->
         val items = JSONArray()
         state(call.me!!, "progress").objects().forEach { p ->
             val record = record(CONTENTS, p.getInt("id")) ?: return@forEach
-            val (min, sec) = record.optString("completion_time", "0:0").split(':').map { it.toIntOrNull() ?: 0 } + listOf(0, 0)
-            val total = min * 60 + sec
-            val fraction = if (total > 0) p.getDouble("progress") / total else 0.0
-            items.put(JSONObject(record.toString()).put("content_progress", JSONObject().put("percentage", fraction)))
+            items.put(JSONObject(record.toString()).put("content_progress", JSONObject().put("percentage", p.getDouble("progress"))))
         }
         page(items, 1)
     }

@@ -275,7 +275,7 @@ class DashboardFragmentTest {
 
     @Test
     fun themesToExploreAndContinueWatchingOpenTheirScreens() {
-        api.state(me, "progress").put(JSONObject().put("id", 8001).put("progress", 150))
+        api.state(me, "progress").put(JSONObject().put("id", 8001).put("progress", 0.25))
         val (app, home) = open()
         val dash = app.dashboard(home)
         val continueRow = dash.requireView().findViewById<RecyclerView>(R.id.rvContinue)

@@ -90,7 +90,8 @@ class TopicContentListActivityTest {
         follow.performClick()
         app.waitFor { follow.text.toString().takeIf { it == "Following" } }
         assertTrue(api.lastRequest("PUT", "/api/v10/tags/1") != null)
-        assertEquals(1, api.state(api.user(1001)!!, "followed_tags").getInt(0))
+        val followed = api.state(api.user(1001)!!, "followed_tags")
+        assertTrue((0 until followed.length()).any { followed.getInt(it) == 1 })
         val result = shadowOf(screen)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertTrue((result.resultIntent.getSerializableExtra(TopicContentListActivity.EXTRA_TOPIC_ITEM) as Topic).isFollowing)

@@ -24,7 +24,7 @@ class RelatedContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 	@BindView(R.id.tv_title)
 	lateinit var titleTextView: TextView
 
-	@BindView(R.id.ll_viewed)
+	@BindView(R.id.llViewed)
 	lateinit var llViewed: LinearLayout
 
 	@BindView(R.id.viewedText)

@@ -27,7 +27,7 @@ public final class RelatedContentViewHolder_ViewBinding implements Unbinder {
     target.durationTextView = Utils.findOptionalViewAsType(source, R.id.tv_duration, "field 'durationTextView'", TextView.class);
     target.titleTextView = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'titleTextView'", TextView.class);
     target.bookmarkButton = Utils.findOptionalViewAsType(source, R.id.bookmark_button, "field 'bookmarkButton'", BookmarkWidgetComponent.class);
-    target.llViewed = Utils.findOptionalViewAsType(source, R.id.ll_viewed, "field 'llViewed'", LinearLayout.class);
+    target.llViewed = Utils.findOptionalViewAsType(source, R.id.llViewed, "field 'llViewed'", LinearLayout.class);
     target.viewedText = Utils.findOptionalViewAsType(source, R.id.viewedText, "field 'viewedText'", TextView.class);
   }
 
