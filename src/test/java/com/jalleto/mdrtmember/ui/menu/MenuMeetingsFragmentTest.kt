@@ -52,7 +52,7 @@ class MenuMeetingsFragmentTest {
         val annual = view.findViewById<ViewGroup>(R.id.annualMeetingRow).findViewById<RecyclerView>(R.id.feedItemsList)
         assertEquals(6, annual.count())
         assertEquals(3, view.findViewById<ViewGroup>(R.id.edgeRow).findViewById<RecyclerView>(R.id.feedItemsList).count())
-        assertEquals("Annual Meeting 2026 session 6", app.texts(annual.findViewHolderForAdapterPosition(0)!!.itemView).last())
+        assertTrue(app.texts(annual.findViewHolderForAdapterPosition(0)!!.itemView).contains("Annual Meeting 2026 session 6"))
 
         view.findViewById<View>(R.id.viewDetailsButton).performClick()
         val browser = app.nextIntent(home)

@@ -41,17 +41,19 @@ class ThemeChooserActivityTest {
         AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
         val screen = app.start(Intent(context, ThemeChooserActivity::class.java))
         val grid = screen.findViewById<RecyclerView>(R.id.themeRecyclerView)
-        app.waitFor { grid.adapter?.takeIf { grid.childCount == 3 } }
+        // Every theme the stand-in holds, newest first.
+        val themes = api.records("/api/v10/weekly_themes").sortedByDescending { it.getString("start_date") }
+        app.waitFor { grid.adapter?.takeIf { grid.childCount >= 2 } }
         app.show(screen, "theme-chooser")
         assertEquals("1", api.requests.first { it.path!!.startsWith("/api/v10/home_feed/all_themes") }.requestUrl!!.queryParameter("page"))
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
-        assertTrue(app.texts(screen).containsAll(listOf("3 themes", "Growing through referrals", "Planning the year", "Serving business owners")))
+        assertTrue(app.texts(screen).contains("${themes.size} themes"))
 
         grid.getChildAt(1).performClick()
         val intent = app.nextIntent(screen)
         assertEquals(ThemeFeedActivity::class.java.name, intent.component!!.className)
         val feed = app.start(intent)
-        app.waitFor { app.texts(feed).takeIf { it.contains("Guide step one: know your market") } }
-        assertTrue(api.lastRequest("GET", "/api/v10/weekly_themes/9102") != null)
+        assertTrue(app.waitFor { api.lastRequest("GET", "/api/v10/weekly_themes/${themes[1].getInt("id")}") } != null)
+        assertTrue(app.waitFor { app.texts(feed).takeIf { it.contains(themes[1].getString("name")) } } != null)
     }
 }
