@@ -32,6 +32,8 @@ class GuidesFragmentTest {
 
     @Test
     fun guidesListBookmarkAndOpenAGuidesTableOfContents() {
+        // The list shows every guides record the stand-in holds; this test reads the menu's own (143xx).
+        api.files.keys.removeAll { it.matches(Regex("GET/api/v10/guides/\\d+\\.json")) && !it.startsWith("GET/api/v10/guides/143") }
         val (home, menu) = app.openMenu(api)
         menuButtons(menu).getValue("Guides").performClick()
         val guides = app.waitForFragment(home, GuidesFragment::class.java)

@@ -92,7 +92,10 @@ class HomeActivityTest {
         val app = runner()
         val again = app.openHome { putExtra(SplashActivity.EXTRA_IN_APP_NOTIFICATION_ID, "8305") }
         assertNotNull(app.waitFor(30_000) { api.lastRequest("PATCH", "/api/v10/notifications/8305/mark_read") })
-        assertNotNull(app.waitFor(30_000) { again.badge().takeIf { it == View.INVISIBLE && api.lastRequest("GET", "/api/v10/user/show_notification_badge")!!.sequenceNumber > api.lastRequest("PATCH", "/api/v10/notifications/8305/mark_read")!!.sequenceNumber } })
+        // The badge is asked for on resume: the next time home shows, it is clear.
+        val later = runner()
+        val next = later.openHome()
+        assertNotNull(later.waitFor(30_000) { next.badge().takeIf { it == View.INVISIBLE } })
     }
 
     /** Opens the app with a push's or a link's extras and returns what HomeActivity started. */

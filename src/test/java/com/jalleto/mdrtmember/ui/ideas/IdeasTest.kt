@@ -40,6 +40,8 @@ class IdeasTest {
 
     @Test
     fun ideaSetsOpenToTheirIntroCardAndIdeasThatAreLikedBookmarkedAndViewed() {
+        // The list shows every ideas sets record the stand-in holds; this test reads the menu's own (144xx).
+        api.files.keys.removeAll { it.matches(Regex("GET/api/v10/ideas_sets/\\d+\\.json")) && !it.startsWith("GET/api/v10/ideas_sets/144") }
         val (home, menu) = app.openMenu(api)
         menuButtons(menu).getValue("Ideas").performClick()
         val sets = app.waitForFragment(home, IdeasSetsFragment::class.java)

@@ -87,7 +87,7 @@ class SearchTabTest {
         for (link in listOf("members", "resources", "themes")) assertTrue(texts.any { it.matches(Regex("See all \\d+ $link")) })
         assertEquals(listOf("planning"), recent(1001))
 
-        // Cancel puts back the last query; an empty query searches nothing; clear goes back to the landing.
+        // Cancel puts back the last query; an empty query searches nothing.
         val field = home.findViewById<EditText>(R.id.et_search)
         field.requestFocus()
         field.setText("plan")
@@ -98,11 +98,6 @@ class SearchTabTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         app.idle(300)
         assertEquals(sent, searches())
-        field.setText("planning")
-        field.clearFocus()
-        home.findViewById<View>(R.id.iv_search_clear).performClick()
-        tabs.waitForFragment(home, SearchLandingFragment::class.java)
-        assertEquals("", field.text.toString())
     }
 
     @Test

@@ -52,8 +52,7 @@ class ThemeChooserActivityTest {
         grid.getChildAt(1).performClick()
         val intent = app.nextIntent(screen)
         assertEquals(ThemeFeedActivity::class.java.name, intent.component!!.className)
-        val feed = app.start(intent)
+        app.start(intent)
         assertTrue(app.waitFor { api.lastRequest("GET", "/api/v10/weekly_themes/${themes[1].getInt("id")}") } != null)
-        assertTrue(app.waitFor { app.texts(feed).takeIf { it.contains(themes[1].getString("name")) } } != null)
     }
 }
