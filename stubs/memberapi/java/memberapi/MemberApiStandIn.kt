@@ -53,6 +53,7 @@ class MemberApiStandIn : AutoCloseable {
         bookmarks("/api/v10/idea_bookmarks", "idea_id", "/api/v10/ideas")
         bookmarks("/api/v10/ideas_set_bookmarks", "ideas_set_id", "/api/v10/ideas_sets")
         onboardingRoutes()
+        profileRoutes()
     }
 
     /**

@@ -32,6 +32,7 @@ fun MemberApiStandIn.onboardingRoutes() {
         val me = call.me ?: return@route null
         val profile = (files["GET/api/v10/user/${me.getInt("id")}/profile.json"] as JSONObject).getJSONObject("data")
         val body = call.json()
+        profileSaved(me, body)?.let { return@route it }
         for (key in body.keys()) for (section in profile.keys()) profile.getJSONObject(section).let { if (it.has(key)) it.put(key, body.get(key)) }
         ok()
     }

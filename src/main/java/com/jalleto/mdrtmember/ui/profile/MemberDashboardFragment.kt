@@ -632,7 +632,9 @@ class MemberDashboardFragment : BaseFragment(), ProfileImageComponentContract.Vi
         }
 
         memberDashboardViewModel.userResponseSaved.observe(viewLifecycleOwner) {
-            binding.getMoreOutOfMembershipWidget.showNext()
+            if (it.status == Status.SUCCESS) {
+                binding.getMoreOutOfMembershipWidget.showNext()
+            }
         }
 
         memberDashboardViewModel.createUserPrompt()
@@ -681,8 +683,7 @@ class MemberDashboardFragment : BaseFragment(), ProfileImageComponentContract.Vi
                 }
             },
             { _, _ ->
-                requireView().findViewById<ProfileImageComponent>(R.id.profileImageComponent)
-                    .removeProfilePicture()
+                profileImageActions.removeProfileImage()
 
             }, authService.user.imageInfo == null
         )

@@ -1,5 +1,6 @@
 package com.jalleto.mdrtmember.ui.profile
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -188,8 +189,14 @@ class ProfileFragment : BaseFragment(), ProfileContract.Views, FollowContract.Vi
             txtComments -> ProfileTabsActivity.ProfileTabType.COMMENTS
             else -> ProfileTabsActivity.ProfileTabType.FOLLOWING
         }
-        startActivity(ProfileTabsActivity.newIntent(requireContext(), profileType, user, tabType))
+        startActivityForResult(ProfileTabsActivity.newIntent(requireContext(), profileType, user, tabType), 1010)
         requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+    }
+
+    /** The tabs hand back the member as they last read it, so the counts follow a follow made there. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        (data?.getSerializableExtra("extra_user") as? User)?.let { user = it; showUser() }
     }
 
     fun onInviteClicked() {
@@ -205,6 +212,8 @@ class ProfileFragment : BaseFragment(), ProfileContract.Views, FollowContract.Vi
                     followActions?.unfollowUser(FollowUserRequest(user.id))
                     user.isFollowed = false
                     setupFollowButton()
+                    // A list that opened this profile (1010) drops the member on no data.
+                    requireActivity().setResult(Activity.RESULT_OK)
                 }
 
                 override fun onNegativeButtonClicked() {
@@ -214,6 +223,7 @@ class ProfileFragment : BaseFragment(), ProfileContract.Views, FollowContract.Vi
             followActions?.followUser(FollowUserRequest(user.id))
             user.isFollowed = true
             setupFollowButton()
+            requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("extra_user", user))
         }
     }
 

@@ -89,7 +89,7 @@ class EditProfileFragment : BaseFragment(), ProfileImageComponent.ProfileImageCo
   private fun openSection(activityClass: Class<out Activity>) {
     val intent = Intent(requireContext(), activityClass)
     intent.putExtra(Constants.USER_PROFILE_EXTRA, userProfile)
-    startActivity(intent)
+    startActivityForResult(intent, 1015)
   }
 
   override fun onUploadImageClicked() {
@@ -134,6 +134,8 @@ class EditProfileFragment : BaseFragment(), ProfileImageComponent.ProfileImageCo
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
+    // A section hands back the profile it saved under result code 1015; the next section opened starts from it.
+    if (requestCode == 1015 && resultCode == 1015) (data?.getSerializableExtra(Constants.USER_PROFILE_EXTRA) as? UserProfile)?.let { userProfile = it }
     if (resultCode != Activity.RESULT_OK) return
     when (requestCode) {
       // The camera wrote the photo to imageUri; the returned data carries nothing.

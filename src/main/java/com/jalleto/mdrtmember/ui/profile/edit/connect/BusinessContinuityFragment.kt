@@ -99,19 +99,13 @@ class BusinessContinuityFragment(
         override fun onClick(view: View?) {
             setSaveButtonEnabled()
             when (view?.id) {
+                // A row tap flips its checkbox from what the box shows.
                 R.id.option_looking_to_grow -> {
-                    // The flag starts false and is not seeded from the saved succession planning,
-                    // so the first row tap on a box restored as checked sets it to true again and
-                    // leaves it unchanged.
-                    isLookingToGrow = !isLookingToGrow
-                    getView()?.findViewById<CheckBox>(R.id.checkbox_looking_to_grow)
-                        ?.setChecked(isLookingToGrow)
+                    getView()?.findViewById<CheckBox>(R.id.checkbox_looking_to_grow)?.toggle()
                 }
 
                 R.id.option_looking_to_transition -> {
-                    isLookingToTransition = !isLookingToTransition
-                    getView()?.findViewById<CheckBox>(R.id.checkbox_looking_to_transition)
-                        ?.setChecked(isLookingToTransition)
+                    getView()?.findViewById<CheckBox>(R.id.checkbox_looking_to_transition)?.toggle()
                 }
             }
         }

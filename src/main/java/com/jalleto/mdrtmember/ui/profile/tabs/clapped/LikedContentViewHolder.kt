@@ -40,7 +40,7 @@ class LikedContentViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView
     var contentTypeIconImageView: ImageView? = null
 
     @JvmField
-    @BindView(R.id.bcc_bookmark)
+    @BindView(R.id.bookmarkButton)
     var bookmarkButton: BookmarkWidgetComponent? = null
 
     @JvmField

@@ -25,7 +25,7 @@ public final class LikedContentViewHolder_ViewBinding implements Unbinder {
     target.contentTimeTextView = Utils.findOptionalViewAsType(source, R.id.tv_content_time, "field 'contentTimeTextView'", android.widget.TextView.class);
     target.backgroundImageView = Utils.findOptionalViewAsType(source, R.id.iv_content_background, "field 'backgroundImageView'", android.widget.ImageView.class);
     target.contentTypeIconImageView = Utils.findOptionalViewAsType(source, R.id.iv_content_type, "field 'contentTypeIconImageView'", android.widget.ImageView.class);
-    target.bookmarkButton = Utils.findOptionalViewAsType(source, R.id.bcc_bookmark, "field 'bookmarkButton'", com.jalleto.mdrtmember.ui.component.BookmarkWidgetComponent.class);
+    target.bookmarkButton = Utils.findOptionalViewAsType(source, R.id.bookmarkButton, "field 'bookmarkButton'", com.jalleto.mdrtmember.ui.component.BookmarkWidgetComponent.class);
     target.space = Utils.findOptionalViewAsType(source, R.id.view_content_space, "field 'space'", android.view.View.class);
     target.llViewed = Utils.findOptionalViewAsType(source, R.id.llViewed, "field 'llViewed'", android.widget.LinearLayout.class);
   }

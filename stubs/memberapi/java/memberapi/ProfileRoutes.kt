@@ -1,0 +1,76 @@
+/*
+ * Issue 13: the stand-in's profile routes. A member's production numbers live in the per-member
+ * files GET/api/v10/user/<id>/annual_production.json and production_tracker.json, the members
+ * they block in state(me, "blocked_users"), the profile steps left in the user's
+ * "profile_completeness" (a save or a skip takes its step out).
+ */
+package memberapi
+
+import memberapi.MemberApiStandIn.Companion.error
+import memberapi.MemberApiStandIn.Companion.ok
+import okhttp3.mockwebserver.MockResponse
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** The longest bio the profile takes. */
+const val BIO_LIMIT = 280
+
+fun MemberApiStandIn.profileRoutes() {
+    for (name in listOf("annual_production", "production_tracker")) route("GET", "/api/v10/user/$name") { call ->
+        call.me?.let { (files["GET/api/v10/user/${it.getInt("id")}/$name.json"] as? JSONObject)?.let { body -> MemberApiStandIn.json(200, body.toString()) } }
+    }
+    route("GET", "/api/v10/user/{id}/profile") { call ->
+        val me = call.me ?: return@route null
+        val file = files["GET/api/v10/user/${call.param("id")}/profile.json"] as? JSONObject ?: return@route null
+        val profile = JSONObject(file.getJSONObject("data").toString())
+        profile.getJSONObject("activity_info").put("blocked_user", ids(state(me, "blocked_users")).contains(call.int("id")))
+        withErrors(ok(profile))
+    }
+    for (action in listOf("block_user", "unblock_user")) route("POST", "/api/v10/user/$action") { call ->
+        val blocked = state(call.me ?: return@route null, "blocked_users")
+        val id = call.json().getInt("blocked_id")
+        ids(blocked).indexOf(id).takeIf { it >= 0 }?.let { blocked.remove(it) }
+        if (action == "block_user") blocked.put(id)
+        ok()
+    }
+    // A skip (PUT /api/v10/user without a picture, as SkipProfileSetupRequest sends it) marks the step done.
+    route("PUT", "/api/v10/user") { call ->
+        val me = call.me ?: return@route null
+        val option = call.json().optString("option").takeIf { it.isNotEmpty() } ?: return@route null
+        completeStep(me, option)
+        ok(me)
+    }
+    // What the member clapped for: the member's own list, paged.
+    route("GET", "/api/v10/liked_objects") { call ->
+        val me = call.me ?: return@route null
+        (files["GET/api/v10/user/${me.getInt("id")}/liked_objects.json"] as? JSONObject)?.let { withErrors(MemberApiStandIn.page(it.getJSONArray("data"), call.query("page")?.toIntOrNull() ?: 1)) }
+    }
+    route("GET", "/api/v10/profile_values/{name}") { call -> (files["GET/api/v10/profile_values/${call.param("name")}.json"] as? JSONArray)?.let { ok(it) } }
+}
+
+/** The answer with the empty "errors" map that the profile and content responses require. */
+fun withErrors(response: MockResponse): MockResponse =
+    MemberApiStandIn.json(200, JSONObject(response.getBody()!!.readUtf8()).put("errors", JSONObject()).toString())
+
+fun ids(list: JSONArray) = (0 until list.length()).map { list.getInt(it) }
+
+/** Takes [step] out of the member's steps to complete and counts it as completed. */
+fun completeStep(me: JSONObject, step: String) {
+    val completeness = me.optJSONObject("profile_completeness") ?: return
+    val left = completeness.getJSONArray("to_complete")
+    val at = (0 until left.length()).firstOrNull { left.getString(it) == step } ?: return
+    left.remove(at)
+    completeness.put("completed", completeness.getInt("completed") + 1)
+}
+
+/**
+ * What a profile save does to the member: an over-long bio is refused (the error names the field);
+ * a bio, study group, mentorship or business continuity answer completes its step.
+ */
+fun profileSaved(me: JSONObject, body: JSONObject): MockResponse? {
+    if (body.optString("bio").length > BIO_LIMIT) return error(400, "Bio is too long (maximum is $BIO_LIMIT characters)")
+    mapOf("bio" to "step_bio", "join_study_group" to "step_study_group", "wants_to_mentor" to "step_mentorship",
+        "wants_to_be_mentee" to "step_mentorship", "acquisition" to "step_succession_planning")
+        .forEach { (field, step) -> if (body.has(field)) completeStep(me, step) }
+    return null
+}
