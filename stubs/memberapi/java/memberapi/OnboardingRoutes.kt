@@ -18,6 +18,7 @@ fun MemberApiStandIn.onboardingRoutes() {
         val setting = call.me?.getJSONObject("user_setting") ?: return@route null
         val body = call.json()
         body.keys().forEach { setting.put(it, body.get(it)) }
+        preferredPhones(call.me!!, body)
         ok(setting)
     }
     route("GET", "/api/v10/tags") { call -> call.me?.let { ok(tags(it)) } }

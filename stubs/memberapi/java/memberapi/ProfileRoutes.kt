@@ -54,6 +54,12 @@ fun withErrors(response: MockResponse): MockResponse =
 
 fun ids(list: JSONArray) = (0 until list.length()).map { list.getInt(it) }
 
+/** The phones ticked in the settings are the profile's preferred ones. */
+fun MemberApiStandIn.preferredPhones(me: JSONObject, setting: JSONObject) {
+    val contact = (files["GET/api/v10/user/${me.getInt("id")}/profile.json"] as? JSONObject)?.getJSONObject("data")?.getJSONObject("contact_info") ?: return
+    for (kind in listOf("office", "mobile", "home")) if (setting.has("${kind}_phone")) contact.put("prefer_${kind}_phone", setting.getBoolean("${kind}_phone"))
+}
+
 /** Takes [step] out of the member's steps to complete and counts it as completed. */
 fun completeStep(me: JSONObject, step: String) {
     val completeness = me.optJSONObject("profile_completeness") ?: return

@@ -13,6 +13,7 @@ import com.jalleto.mdrtmember.ui.profile.edit.EditProfileFragment
 import com.jalleto.mdrtmember.ui.profile.edit.bio.EditBioActivity
 import com.jalleto.mdrtmember.ui.profile.model.UserProfile
 import com.jalleto.mdrtmember.util.Constants
+import com.jalleto.mdrtmember.widget.MDRTEditText
 import memberapi.MemberApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,5 +91,19 @@ class EditProfileTest {
         assertFalse(section.isFinishing)
         assertEquals("Financial advisor in Chicago.", api.dataFile("GET", "/api/v10/user/1001/profile")!!
             .getJSONObject("data").getJSONObject("personal_info").getString("bio"))
+    }
+
+    @Test
+    fun contactInfoSavesTheWebsiteAndThePreferredPhoneTicks() {
+        val (_, section) = openSection(openEditProfile(), R.id.contactInfoContainer)
+        section.findViewById<MDRTEditText>(R.id.websiteText).setText("www.alexmember.com")
+        section.findViewById<View>(R.id.mobileSelectText).performClick()
+        section.findViewById<View>(R.id.saveButton).performClick()
+        app.waitFor { section.takeIf { it.isFinishing } }!!
+        assertEquals("www.alexmember.com", api.dataFile("GET", "/api/v10/user/1001/profile")!!
+            .getJSONObject("data").getJSONObject("contact_info").getString("website"))
+        assertEquals(true, api.user(1001)!!.getJSONObject("user_setting").optBoolean("mobile_phone"))
+        assertEquals(true, api.dataFile("GET", "/api/v10/user/1001/profile")!!.getJSONObject("data").getJSONObject("contact_info").getBoolean("prefer_mobile_phone"))
+        assertEquals(1015, shadowOf(section).resultCode)
     }
 }

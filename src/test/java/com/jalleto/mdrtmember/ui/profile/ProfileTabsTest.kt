@@ -36,7 +36,7 @@ class ProfileTabsTest {
         assertEquals(ProfileTabsActivity::class.java.name, intent.component!!.className)
         val tabs = app.start(intent)
         assertEquals(2, tabs.findViewById<ViewPager>(R.id.viewPager).currentItem)
-        app.waitFor { app.texts(tabs).takeIf { it.contains("Building a referral habit") && it.contains("Reviewing client goals each year") } }
+        app.waitFor { app.texts(tabs).takeIf { it.contains("5 min") && it.contains("Building a referral habit") } }
             ?: throw AssertionError(app.texts(tabs).toString())
         tabs.findViewById<ViewPager>(R.id.viewPager).currentItem = 3
         app.waitFor { app.texts(tabs).takeIf { it.contains("This changed how I run my reviews.") } }
