@@ -13,7 +13,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** The longest bio the profile takes. */
-const val BIO_LIMIT = 280
+const val BIO_LIMIT = 1000
 
 fun MemberApiStandIn.profileRoutes() {
     for (name in listOf("annual_production", "production_tracker")) route("GET", "/api/v10/user/$name") { call ->

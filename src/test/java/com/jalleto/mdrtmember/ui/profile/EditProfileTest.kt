@@ -85,7 +85,7 @@ class EditProfileTest {
     @Test
     fun aBioOverTheLimitIsRefusedWithTheServersMessage() {
         val (_, section) = openSection(openEditProfile(), R.id.bioContainer)
-        section.findViewById<EditText>(R.id.bioEditText).setText("x".repeat(281))
+        section.findViewById<EditText>(R.id.bioEditText).setText("x".repeat(1001))
         section.findViewById<View>(R.id.saveButton).performClick()
         app.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("Bio is too long") } }!!
         assertFalse(section.isFinishing)
