@@ -23,7 +23,7 @@ fun MemberApiStandIn.profileRoutes() {
         val me = call.me ?: return@route null
         val file = files["GET/api/v10/user/${call.param("id")}/profile.json"] as? JSONObject ?: return@route null
         val profile = JSONObject(file.getJSONObject("data").toString())
-        profile.getJSONObject("activity_info").put("blocked_user", ids(state(me, "blocked_users")).contains(call.int("id")))
+        profile.optJSONObject("activity_info")?.put("blocked_user", ids(state(me, "blocked_users")).contains(call.int("id")))
         withErrors(ok(profile))
     }
     for (action in listOf("block_user", "unblock_user")) route("POST", "/api/v10/user/$action") { call ->
