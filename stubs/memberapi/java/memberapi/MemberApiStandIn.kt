@@ -59,6 +59,7 @@ class MemberApiStandIn : AutoCloseable {
         networkRoutes()
         contentRoutes()
         menuRoutes()
+        profileRoutes()
     }
 
     /**
