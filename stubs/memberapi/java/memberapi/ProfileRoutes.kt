@@ -48,10 +48,6 @@ fun MemberApiStandIn.profileRoutes() {
     route("GET", "/api/v10/profile_values/{name}") { call -> (files["GET/api/v10/profile_values/${call.param("name")}.json"] as? JSONArray)?.let { ok(it) } }
 }
 
-/** The answer with the empty "errors" map that the profile and content responses require. */
-fun withErrors(response: MockResponse): MockResponse =
-    MemberApiStandIn.json(200, JSONObject(response.getBody()!!.readUtf8()).put("errors", JSONObject()).toString())
-
 fun ids(list: JSONArray) = (0 until list.length()).map { list.getInt(it) }
 
 /** The phones ticked in the settings are the profile's preferred ones. */
