@@ -18,6 +18,7 @@ fun MemberApiStandIn.onboardingRoutes() {
         val setting = call.me?.getJSONObject("user_setting") ?: return@route null
         val body = call.json()
         body.keys().forEach { setting.put(it, body.get(it)) }
+        preferredPhones(call.me!!, body)
         ok(setting)
     }
     route("GET", "/api/v10/tags") { call -> call.me?.let { ok(tags(it)) } }
@@ -32,6 +33,7 @@ fun MemberApiStandIn.onboardingRoutes() {
         val me = call.me ?: return@route null
         val profile = (files["GET/api/v10/user/${me.getInt("id")}/profile.json"] as JSONObject).getJSONObject("data")
         val body = call.json()
+        profileSaved(me, body)?.let { return@route it }
         for (key in body.keys()) for (section in profile.keys()) profile.getJSONObject(section).let { if (it.has(key)) it.put(key, body.get(key)) }
         ok()
     }
