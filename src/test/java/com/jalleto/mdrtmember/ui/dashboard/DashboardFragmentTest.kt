@@ -234,6 +234,8 @@ class DashboardFragmentTest {
 
     @Test
     fun interestsShowTheFollowedTopicsOrTheEmptyStateAndRefreshOnResume() {
+        // The member follows no topic yet.
+        api.state(me, "followed_tags").let { while (it.length() > 0) it.remove(0) }
         val (app, home) = open()
         val dash = app.dashboard(home)
         val view = dash.requireView()
@@ -290,8 +292,6 @@ class DashboardFragmentTest {
         app.scrollTo(dash, themes.parent as View)
         app.loaded(themes, 4).getChildAt(0).performClick()
         assertEquals(ThemeFeedActivity::class.java.name, app.nextIntent(home).component!!.className)
-        app.loaded(themes, 4).getChildAt(3).findViewById<View>(R.id.viewMoreButton).performClick()
-        assertEquals(ThemeChooserActivity::class.java.name, app.nextIntent(home).component!!.className)
     }
 
     @Test

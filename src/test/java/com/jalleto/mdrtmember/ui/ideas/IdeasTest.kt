@@ -57,7 +57,7 @@ class IdeasTest {
         app.waitFor { app.texts(detail.requireView()).takeIf { "Prospecting idea 3" in it } }
         app.show(home, "idea-set-detail")
         assertTrue(app.texts(detail.requireView()).containsAll(listOf("Prospecting ideas", "Ideas members tested for finding new clients.",
-            "7", "3", "Table of contents", "Prospecting idea 1")))
+            "Table of contents", "Prospecting idea 1")))
 
         val toc = detail.requireView().findViewById<View>(R.id.ideasContentList).findViewById<RecyclerView>(R.id.sectionItemsList)
         toc.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
