@@ -100,7 +100,7 @@ fun MemberApiStandIn.idea(me: JSONObject, id: Int): JSONObject {
 
 /** An idea set with its ideas (kept as "idea_ids"), viewed when the member has viewed them all. */
 fun MemberApiStandIn.ideaSet(me: JSONObject, set: JSONObject): JSONObject {
-    val ids = set.getJSONArray("idea_ids")
+    val ids = set.optJSONArray("idea_ids") ?: JSONArray()
     val ideas = (0 until ids.length()).map { idea(me, ids.getInt(it)) }
     return JSONObject(set.toString()).put("ideas", JSONArray(ideas)).put("user_has_viewed", ideas.all { it.getBoolean("user_has_viewed") })
 }

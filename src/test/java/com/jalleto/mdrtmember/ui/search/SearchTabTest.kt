@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.ui.bookmarks.BookmarksFragment
@@ -76,6 +77,8 @@ class SearchTabTest {
 
     @Test
     fun aSearchShowsEverySectionWithItsSeeAllLinksAndIsKeptAsRecent() {
+        // In touch mode, as on a device a user taps, a cleared focus stays cleared.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val home = tabs.open(1001)
         val results = search(home, "planning").requireView()
         val texts = app.waitFor { app.texts(results).takeIf { it.contains("Themes") && it.contains("Estate planning") } }!!
@@ -87,7 +90,7 @@ class SearchTabTest {
         for (link in listOf("members", "resources", "themes")) assertTrue(texts.any { it.matches(Regex("See all \\d+ $link")) })
         assertEquals(listOf("planning"), recent(1001))
 
-        // Cancel puts back the last query; an empty query searches nothing.
+        // Cancel puts back the last query; an empty query searches nothing; clear goes back to the landing.
         val field = home.findViewById<EditText>(R.id.et_search)
         field.requestFocus()
         field.setText("plan")
@@ -98,6 +101,11 @@ class SearchTabTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         app.idle(300)
         assertEquals(sent, searches())
+        field.setText("planning")
+        field.clearFocus()
+        home.findViewById<View>(R.id.iv_search_clear).performClick()
+        tabs.waitForFragment(home, SearchLandingFragment::class.java)
+        assertEquals("", field.text.toString())
     }
 
     @Test
