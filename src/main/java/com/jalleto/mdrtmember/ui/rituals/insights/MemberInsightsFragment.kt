@@ -150,9 +150,8 @@ class MemberInsightsFragment : BaseFragment(), MemberInsightsListAdapter.MemberI
         memberInsightsViewModel.deleteMeetingInsight( userResponse.id )
     }
     override fun onResponseEdited(userResponse: UserResponse) {
-        // -1 is passed when the response has no prompt. This screen is launched without a result
-        // callback, so edits are not refreshed here.
-        startActivity(InsightUserPromptActivity.newIntentEditInsight(requireContext(), userResponse.userPrompt?.id ?: -1))
+        // -1 is passed when the response has no prompt. Launched like New, so a saved edit refreshes the list.
+        insightUserPromptLauncher.launch(InsightUserPromptActivity.newIntentEditInsight(requireContext(), userResponse.userPrompt?.id ?: -1))
         requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 }

@@ -137,14 +137,10 @@ class ProductionTrackerFragment : BaseFragment(), ProductionRecordListAdapter.Pr
                                     ) * 100
                                     ).toInt()
                             // A zero ratio hides the whole container, which also happens when
-                            // total is zero but goal is not. The container is never made visible
-                            // again here, so a later refresh with a nonzero total leaves it
-                            // hidden.
-                            if ((productionRecordTotal.total / productionRecordTotal.goal) == 0.0) {
-                                requireView().findViewById<LinearLayout>(
-                                    R.id.commissionFeeContainer
-                                ).visibility = View.GONE
-                            }
+                            // total is zero but goal is not; any other ratio shows it again.
+                            requireView().findViewById<LinearLayout>(
+                                R.id.commissionFeeContainer
+                            ).visibility = if ((productionRecordTotal.total / productionRecordTotal.goal) == 0.0) View.GONE else View.VISIBLE
                         }
                         "premium" -> {
                             requireView().findViewById<TextView>(
@@ -158,11 +154,9 @@ class ProductionTrackerFragment : BaseFragment(), ProductionRecordListAdapter.Pr
                                                 productionRecordTotal.goal
                                     ) * 100
                                     ).toInt()
-                            if ((productionRecordTotal.total / productionRecordTotal.goal) == 0.0) {
-                                requireView().findViewById<LinearLayout>(
-                                    R.id.premiumContainer
-                                ).visibility = View.GONE
-                            }
+                            requireView().findViewById<LinearLayout>(
+                                R.id.premiumContainer
+                            ).visibility = if ((productionRecordTotal.total / productionRecordTotal.goal) == 0.0) View.GONE else View.VISIBLE
                         }
                         else -> {
                             requireView().findViewById<TextView>(
@@ -176,11 +170,9 @@ class ProductionTrackerFragment : BaseFragment(), ProductionRecordListAdapter.Pr
                                                 productionRecordTotal.goal
                                     ) * 100
                                     ).toInt()
-                            if ((productionRecordTotal.total / productionRecordTotal.goal) == 0.0) {
-                                requireView().findViewById<LinearLayout>(
-                                    R.id.incomeContainer
-                                ).visibility = View.GONE
-                            }
+                            requireView().findViewById<LinearLayout>(
+                                R.id.incomeContainer
+                            ).visibility = if ((productionRecordTotal.total / productionRecordTotal.goal) == 0.0) View.GONE else View.VISIBLE
                         }
                     }
                 }
