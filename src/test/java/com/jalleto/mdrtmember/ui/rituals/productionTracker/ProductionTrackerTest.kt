@@ -66,6 +66,7 @@ class ProductionTrackerTest {
         app.waitFor { list.adapter?.itemCount?.takeIf { it == 2 } }!!
         app.waitFor { view.findViewById<TextView>(R.id.commissionText).text.toString().takeIf { it == goal("38,000.00", "76,000.00") } }!!
         assertEquals(goal("114,000.00", "228,000.00"), view.findViewById<TextView>(R.id.premiumText).text.toString())
+        assertEquals(50, view.findViewById<android.widget.ProgressBar>(R.id.commissionProgressBar).progress)
         // Newest first: November's record has no note.
         assertTrue(app.row(list, 0).containsAll(listOf("+ 18,000.00 USD", "+ 50,000.00 USD", "+ 41,000.00 USD")))
         assertTrue(app.row(list, 1).contains("Two new policies"))
