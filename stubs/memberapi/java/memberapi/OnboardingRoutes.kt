@@ -49,6 +49,7 @@ fun MemberApiStandIn.onboardingRoutes() {
         val url = "${baseUrl}api/v10/user/$id/image.jpg?v=${requests.size}"
         me.put("image_info", JSONObject().put("filename", "image.jpg").put("mobile_small_thumb_url", url)
             .put("mobile_large_thumb_url", url).put("mobile_url", url).put("original_url", url))
+        completeStep(me, "step_image")
         ok(me)
     }
     route("GET", "/api/v10/user/{id}/image.jpg") { call ->

@@ -45,6 +45,25 @@ fun MemberApiStandIn.profileRoutes() {
         val me = call.me ?: return@route null
         (files["GET/api/v10/user/${me.getInt("id")}/liked_objects.json"] as? JSONObject)?.let { withErrors(MemberApiStandIn.page(it.getJSONArray("data"), call.query("page")?.toIntOrNull() ?: 1)) }
     }
+    // The weekly focus card: a prompt made for the member (ids from 13300), then the member's answer to it
+    // (ids from 13600), kept with the member; answering a weekly prompt completes the weekly focus step.
+    route("POST", "/api/v10/user_prompts") { call ->
+        val me = call.me ?: return@route null
+        val prompts = state(me, "user_prompts")
+        val prompt = JSONObject().put("id", 13300 + prompts.length()).put("prompt_type", call.field("prompt_type"))
+            .put("user_id", me.getInt("id")).put("created_at", "2026-12-13T09:00:00.000Z")
+        ok(prompt.also { prompts.put(it) })
+    }
+    route("POST", "/api/v10/user_responses") { call ->
+        val me = call.me ?: return@route null
+        val prompts = state(me, "user_prompts")
+        val prompt = (0 until prompts.length()).map { prompts.getJSONObject(it) }.firstOrNull { it.getInt("id") == call.field("user_prompt_id") } ?: return@route error(404, "Prompt not found")
+        val responses = state(me, "user_responses")
+        val response = JSONObject().put("id", 13600 + responses.length()).put("user_id", me.getInt("id")).put("user_prompt", prompt)
+        for (n in 1..4) response.put("answer$n", call.field("answer$n"))
+        if (prompt.getString("prompt_type").startsWith("weekly")) completeStep(me, "step_weekly_focus")
+        ok(response.also { responses.put(it) })
+    }
     route("GET", "/api/v10/profile_values/{name}") { call -> (files["GET/api/v10/profile_values/${call.param("name")}.json"] as? JSONArray)?.let { ok(it) } }
 }
 
@@ -66,11 +85,19 @@ fun completeStep(me: JSONObject, step: String) {
 }
 
 /**
- * What a profile save does to the member: an over-long bio is refused (the error names the field);
- * a bio, study group, mentorship or business continuity answer completes its step.
+ * What a profile save does to the member: an over-long bio is refused (the error names the field), a
+ * phone number that is not digits too (the answer maps the field to its messages, as the edit screens
+ * read it); business continuity answers go to the profile's succession planning; a bio, study group,
+ * mentorship or business continuity answer completes its step.
  */
-fun profileSaved(me: JSONObject, body: JSONObject): MockResponse? {
+fun MemberApiStandIn.profileSaved(me: JSONObject, body: JSONObject): MockResponse? {
     if (body.optString("bio").length > BIO_LIMIT) return error(400, "Bio is too long (maximum is $BIO_LIMIT characters)")
+    body.keys().asSequence().firstOrNull { it.endsWith("_phone_number") && !body.getString(it).matches(Regex("[0-9 ]*")) }?.let {
+        return MemberApiStandIn.json(200, JSONObject().put("success", false).put("errors", JSONObject().put(it, JSONArray().put("Only digits, please"))).toString())
+    }
+    if (body.has("acquisition") || body.has("interested_parties")) (files["GET/api/v10/user/${me.getInt("id")}/profile.json"] as JSONObject)
+        .getJSONObject("data").getJSONObject("interests_info").put("succession_planning",
+            JSONObject().put("acquisition", body.optBoolean("acquisition")).put("interested_parties", body.optBoolean("interested_parties")))
     mapOf("bio" to "step_bio", "join_study_group" to "step_study_group", "wants_to_mentor" to "step_mentorship",
         "wants_to_be_mentee" to "step_mentorship", "acquisition" to "step_succession_planning")
         .forEach { (field, step) -> if (body.has(field)) completeStep(me, step) }

@@ -3,6 +3,10 @@ package com.jalleto.mdrtmember.ui.profile
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
+import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -18,7 +22,10 @@ import memberapi.MemberApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
+import com.jalleto.mdrtmember.start.FileImageDecoder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -105,5 +112,108 @@ class EditProfileTest {
         assertEquals(true, api.user(1001)!!.getJSONObject("user_setting").optBoolean("mobile_phone"))
         assertEquals(true, api.dataFile("GET", "/api/v10/user/1001/profile")!!.getJSONObject("data").getJSONObject("contact_info").getBoolean("prefer_mobile_phone"))
         assertEquals(1015, shadowOf(section).resultCode)
+    }
+
+    /** The section's result reaches the edit screen, then back on the profile: its view [id] once [check] holds. */
+    private fun <T : View> backOnProfile(edit: EditProfileFragment, intent: Intent, section: Activity, id: Int, check: (T) -> Boolean): T {
+        shadowOf(home).receiveResult(intent, shadowOf(section).resultCode, shadowOf(section).resultIntent)
+        edit.requireView().findViewById<View>(R.id.backArrowImage).performClick()
+        val view = shown(ProfileFragment::class.java).requireView().findViewById<T>(id)
+        return app.waitFor { view.takeIf(check) } ?: throw AssertionError("not shown on the profile: ${app.texts(view)}")
+    }
+
+    @Test
+    @Config(shadows = [FileImageDecoder::class])
+    fun thePhotoIsChangedAndThenRemovedFromTheEditScreen() {
+        val edit = openEditProfile()
+        edit.requireView().findViewById<View>(R.id.fl_avatar_holder).performClick()
+        pickAndCropPhoto(app, home)
+        app.waitFor(20_000) { api.lastRequest("PUT", "/api/v10/user") }!!
+        app.waitFor { api.user(1001)!!.optJSONObject("image_info") }!!
+        app.waitFor { AuthServiceSharedPrefsImpl(home).user.imageInfo }!!
+        edit.requireView().findViewById<View>(R.id.fl_avatar_holder).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        app.waitFor { api.lastRequest("POST", "/api/v10/user/remove_image") }!!
+        app.waitFor { true.takeIf { AuthServiceSharedPrefsImpl(home).user.imageInfo == null } }!!
+        assertFalse(api.user(1001)!!.has("image_info"))
+    }
+
+    /** Picks [value] in the list [from] opened (EnumeratedListSelectionActivity) and hands the pick back. */
+    private fun pick(from: Activity, value: String) {
+        val intent = app.nextIntent(from)
+        val picker = app.start(intent)
+        (app.waitFor { rowShowing(picker.window.decorView, value) } ?: throw AssertionError(app.texts(picker).toString())).performClick()
+        picker.findViewById<View>(R.id.backArrowImage).performClick()
+        shadowOf(from).receiveResult(intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun aPhoneNumberTheServerRefusesShowsItsErrorAndTheCorrectedOneShowsOnTheProfile() {
+        val edit = openEditProfile()
+        val (intent, contact) = openSection(edit, R.id.contactInfoContainer)
+        contact.findViewById<View>(R.id.mobilePhoneNumberText).performClick()
+        val phoneIntent = app.nextIntent(contact)
+        val phone = app.start(phoneIntent)
+        phone.findViewById<MDRTEditText>(R.id.countryCodeText).setText("1")
+        phone.findViewById<MDRTEditText>(R.id.areaCodeText).setText("312")
+        phone.findViewById<MDRTEditText>(R.id.phoneNumberText).setText("555-CALL")
+        phone.findViewById<View>(R.id.saveButton).performClick()
+        val error = phone.findViewById<View>(R.id.phoneNumberText).findViewById<TextView>(R.id.errorText)
+        app.waitFor { error.text.toString().takeIf { it.contains("Only digits, please") } }!!
+        assertFalse(phone.isFinishing)
+        phone.findViewById<MDRTEditText>(R.id.phoneNumberText).setText("5550199")
+        phone.findViewById<View>(R.id.saveButton).performClick()
+        app.waitFor { phone.takeIf { it.isFinishing } }!!
+        assertEquals("5550199", api.dataFile("GET", "/api/v10/user/1001/profile")!!.getJSONObject("data").getJSONObject("contact_info").getString("mobile_phone_number"))
+        shadowOf(contact).receiveResult(phoneIntent, shadowOf(phone).resultCode, shadowOf(phone).resultIntent)
+        val shown = contact.findViewById<TextView>(R.id.mobilePhoneNumberText).text.toString()
+        assertTrue(shown.contains("555"))
+        backOnProfile<TextView>(edit, intent, contact, R.id.txt_member_mobile_phone) { it.text.toString() == shown }
+    }
+
+    @Test
+    fun aCountryPickedFromTheListShowsInTheProfilesLocation() {
+        val edit = openEditProfile()
+        val (intent, section) = openSection(edit, R.id.personalInfoContainer)
+        section.findViewById<View>(R.id.countryText).performClick()
+        pick(section, "Canada")
+        section.findViewById<MDRTEditText>(R.id.cityText).setText("Toronto")
+        section.findViewById<View>(R.id.saveButton).performClick()
+        app.waitFor { section.takeIf { it.isFinishing } }!!
+        backOnProfile<TextView>(edit, intent, section, R.id.txt_member_location) { it.text.startsWith("Toronto") && it.text.endsWith("Canada") }
+    }
+
+    @Test
+    fun aDesignationAndAnExpertiseAreaSavedShowOnTheProfile() {
+        val edit = openEditProfile()
+        val (intent, section) = openSection(edit, R.id.professionalBackgroundContainer)
+        (section.findViewById<ViewGroup>(R.id.designationsContainer).getChildAt(0)).performClick()
+        pick(section, "CFP")
+        section.findViewById<View>(R.id.editExpertiseButton).performClick()
+        val expertiseIntent = app.nextIntent(section)
+        val expertise = app.start(expertiseIntent)
+        val tags = expertise.findViewById<ViewGroup>(R.id.knowledgeAreaTags)
+        app.waitFor { (0 until tags.childCount).map { tags.getChildAt(it) as TextView }.firstOrNull { it.text == "Tax planning" } }!!.performClick()
+        expertise.findViewById<View>(R.id.backArrowImage).performClick()
+        shadowOf(section).receiveResult(expertiseIntent, shadowOf(expertise).resultCode, shadowOf(expertise).resultIntent)
+        section.findViewById<View>(R.id.saveButton).performClick()
+        app.waitFor { section.takeIf { it.isFinishing } }!!
+        assertEquals("[\"Tax planning\"]", api.dataFile("GET", "/api/v10/user/1001/profile")!!
+            .getJSONObject("data").getJSONObject("professional_background_info").getJSONArray("knowledge_areas").toString())
+        backOnProfile<TextView>(edit, intent, section, R.id.txt_member_designations) { it.text.toString() == "CFP" }
+        assertEquals(listOf("Tax planning"), app.texts(shown(ProfileFragment::class.java).requireView().findViewById<View>(R.id.expertise_container)))
+    }
+
+    @Test
+    fun mentoringSavedFromConnectShowsAsABulletOnTheProfile() {
+        val edit = openEditProfile()
+        val (intent, section) = openSection(edit, R.id.connectContainer)
+        section.findViewById<View>(R.id.mentoringContainer).performClick()
+        app.idle(300)
+        section.findViewById<View>(R.id.option_willing_to_mentor).performClick()
+        section.findViewById<View>(R.id.txt_action_save).performClick()
+        app.waitFor { shadowOf(section).resultCode.takeIf { it == 1015 } }!!
+        assertTrue(api.dataFile("GET", "/api/v10/user/1001/profile")!!.getJSONObject("data").getJSONObject("interests_info").getBoolean("wants_to_mentor"))
+        backOnProfile<ViewGroup>(edit, intent, section, R.id.bullet_section_container) { app.texts(it).contains(section.getString(R.string.profile_bullets_mentoring_open)) }
     }
 }

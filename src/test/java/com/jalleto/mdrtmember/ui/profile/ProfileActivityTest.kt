@@ -15,6 +15,10 @@ import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import com.jalleto.mdrtmember.ui.profile.model.ProfileType
 import memberapi.MemberApiStandIn
+import memberapi.follows
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +59,23 @@ class ProfileActivityTest {
         shown(screen, R.id.txt_years_as_member, screen.getString(R.string.profile_years_as_member, 12))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_edit_button).visibility)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.other_member_profile_toolbar).visibility)
+    }
+
+    @Test
+    fun followIsSentAtOnceAndUnfollowAfterTheConfirm() {
+        val screen = openProfileOf(1004)
+        val button = shown(screen, R.id.tv_follow_btn, screen.getString(R.string.btn_follow))
+        button.performClick()
+        app.waitFor { api.lastRequest("POST", "/api/v10/followings") }!!
+        assertEquals(screen.getString(R.string.btn_following), button.text.toString())
+        assertTrue(api.follows(api.user(1001)!!, 1004))
+        button.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(api.follows(api.user(1001)!!, 1004))
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.waitFor { api.lastRequest("DELETE", "/api/v10/followings") }!!
+        assertEquals(screen.getString(R.string.btn_follow), button.text.toString())
+        assertFalse(api.follows(api.user(1001)!!, 1004))
     }
 
     @Test

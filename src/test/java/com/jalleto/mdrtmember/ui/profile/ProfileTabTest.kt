@@ -1,6 +1,22 @@
 package com.jalleto.mdrtmember.ui.profile
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.jalleto.mdrtmember.ui.profileImage.CropToolActivity
+import java.io.File
+import androidx.core.content.FileProvider
+import org.robolectric.util.ReflectionHelpers
+import org.json.JSONArray
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -22,6 +38,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.annotation.Config
+import com.jalleto.mdrtmember.start.FileImageDecoder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -32,6 +50,38 @@ internal fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
         find(f.childFragmentManager, type)?.let { return it }
     }
     return null
+}
+
+/** The list row (a RecyclerView's child) under [root] that shows [text], or null. */
+internal fun rowShowing(root: View, text: String): View? {
+    var v: View = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        .firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text } ?: return null
+    while (v.parent !is RecyclerView) v = v.parent as? View ?: return null
+    return v
+}
+
+/**
+ * In the photo dialog on show, picks a picture from the gallery (the host's picker: the run hands back a
+ * picture file of its own, as Android would) and saves it in the crop tool; [host] gets both results.
+ */
+internal fun pickAndCropPhoto(app: AppRunner, host: Activity) {
+    // FileProvider keeps the roots it read in a static map, and each test has other directories.
+    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    shadowOf(host.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+    val pick = app.nextIntent(host)
+    assertEquals(Intent.ACTION_PICK, pick.action)
+    val file = File(host.cacheDir, "picked.png").also { out ->
+        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+    shadowOf(host).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    val cropIntent = app.nextIntent(host)
+    val crop = app.start(cropIntent) as CropToolActivity
+    val save = crop.findViewById<View>(R.id.save_text_view)
+    app.waitFor { save.takeIf { it.visibility == View.VISIBLE } }!!
+    save.performClick()
+    shadowOf(host).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
 }
 
 /** Signs in as [id], starts the app and opens HomeActivity's fifth tab, the Profile tab. */
@@ -114,5 +164,49 @@ class ProfileTabTest {
         val completeness = api.user(1001)!!.getJSONObject("profile_completeness")
         assertEquals(7, completeness.getInt("completed"))
         assertEquals(0, completeness.getJSONArray("to_complete").length())
+    }
+
+    @Test
+    @Config(shadows = [FileImageDecoder::class])
+    fun thePhotoSuggestedMembersAndWeeklyFocusCardsEachGoWhenDone() {
+        api.user(1001)!!.getJSONObject("profile_completeness")
+            .put("to_complete", JSONArray(listOf("step_image", "step_followed_users", "step_weekly_focus")))
+        val (home, dashboard) = openProfileTab(api, app)
+        val widget = dashboard.v<View>(R.id.getMoreOutOfMembershipWidget)
+        val count = widget.findViewById<TextView>(R.id.stepCount)
+        app.waitFor { count.text.takeIf { it == "4 / 7" } }!!
+        val cards = widget.findViewById<ViewFlipper>(R.id.viewFlipper)
+        // Photo: picked, cropped, then uploaded as PUT /api/v10/user multipart.
+        cards.currentView.findViewById<View>(R.id.avatarContainer).performClick()
+        pickAndCropPhoto(app, home)
+        val upload = cards.currentView.findViewById<View>(R.id.updateProfilePhotoButton)
+        app.waitFor { upload.takeIf { it.isEnabled } }!!
+        app.idle(500)
+        upload.performClick()
+        app.waitFor(20_000) { count.text.takeIf { it == "5 / 7" } }!!
+        assertTrue(api.lastRequest("PUT", "/api/v10/user")!!.body.readUtf8().contains("name=\"user[image]\""))
+        assertTrue(api.user(1001)!!.has("image_info"))
+        // Suggested members: one hidden, then three followed.
+        val list = cards.currentView.findViewById<RecyclerView>(R.id.userList)
+        fun row() = app.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }!!
+        row().findViewById<View>(R.id.ivHide).performClick()
+        app.waitFor { api.lastRequest("PATCH", "/api/v10/suggested_members/cancel_suggested_member") }!!
+        repeat(3) { i ->
+            row().findViewById<View>(R.id.tvFollow).performClick()
+            app.waitFor { api.requests.count { it.method == "POST" && it.path == "/api/v10/followings" }.takeIf { it == i + 1 } }!!
+        }
+        app.waitFor { count.text.takeIf { it == "6 / 7" } }!!
+        assertEquals(5, api.state(api.user(1001)!!, "following").length())
+        assertEquals(1, api.state(api.user(1001)!!, "hidden_suggestions").length())
+        // Weekly focus: a prompt is made, then the answer saved to it.
+        cards.currentView.findViewById<EditText>(R.id.weeklyFocusEditText).setText("Call ten clients.")
+        cards.currentView.findViewById<View>(R.id.saveButton).performClick()
+        app.waitFor { widget.takeIf { it.visibility == View.GONE } }!!
+        val answer = api.state(api.user(1001)!!, "user_responses").getJSONObject(0)
+        assertEquals("Call ten clients.", answer.getString("answer1"))
+        assertEquals("weekly_objective_reflection", answer.getJSONObject("user_prompt").getString("prompt_type"))
+        // The photo and the answer completed their steps on the server too.
+        val left = api.user(1001)!!.getJSONObject("profile_completeness").getJSONArray("to_complete").toString()
+        assertFalse(left.contains("step_image") || left.contains("step_weekly_focus"))
     }
 }

@@ -1,8 +1,9 @@
 package com.jalleto.mdrtmember.ui.profile
 
+import android.app.Activity
 import android.view.View
+import com.jalleto.mdrtmember.model.User
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.start.AppRunner
@@ -26,15 +27,38 @@ class ProfileTabsTest {
         api.close()
     }
 
-    @Test
-    fun theClapsAndCommentsTabsListTheMembersContent() {
+    /** Opens the own profile from the Profile tab and taps the count [count]: the tabs it opens. */
+    private fun openTabs(count: Int): Activity {
         val (home, dashboard) = openProfileTab(api, app)
         dashboard.requireView().findViewById<View>(R.id.seeYourProfileLink).performClick()
         val profile = app.waitFor { find((home as FragmentActivity).supportFragmentManager, ProfileFragment::class.java) }!!
-        profile.requireView().findViewById<View>(R.id.tvClaps).performClick()
+        profile.requireView().findViewById<View>(count).performClick()
         val intent = app.nextIntent(home)
         assertEquals(ProfileTabsActivity::class.java.name, intent.component!!.className)
-        val tabs = app.start(intent)
+        return app.start(intent)
+    }
+
+    private fun row(tabs: Activity, name: String): View =
+        app.waitFor { rowShowing(tabs.window.decorView, name) } ?: throw AssertionError("no row $name in ${app.texts(tabs)}")
+
+    @Test
+    fun theFollowingAndFollowersTabsListTheMembersAndARowOpensTheirProfile() {
+        val tabs = openTabs(R.id.tvFollowing)
+        assertEquals(0, tabs.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        row(tabs, "Gale Ortiz")
+        row(tabs, "Eli Advisor").performClick()
+        val intent = app.nextIntent(tabs)
+        assertEquals(ProfileActivity::class.java.name, intent.component!!.className)
+        assertEquals(1005, (intent.getSerializableExtra(ProfileActivity.EXTRA_USER) as User).id)
+        tabs.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        row(tabs, "Fran Planner")
+        row(tabs, "Dana Mentor").performClick()
+        assertEquals(1004, (app.nextIntent(tabs).getSerializableExtra(ProfileActivity.EXTRA_USER) as User).id)
+    }
+
+    @Test
+    fun theClapsAndCommentsTabsListTheMembersContent() {
+        val tabs = openTabs(R.id.tvClaps)
         assertEquals(2, tabs.findViewById<ViewPager>(R.id.viewPager).currentItem)
         app.waitFor { app.texts(tabs).takeIf { it.contains("5 min") && it.contains("Building a referral habit") } }
             ?: throw AssertionError(app.texts(tabs).toString())
