@@ -2,7 +2,8 @@
  * Issue 13: the stand-in's profile routes. A member's production numbers live in the per-member
  * files GET/api/v10/user/<id>/annual_production.json and production_tracker.json, the members
  * they block in state(me, "blocked_users"), the profile steps left in the user's
- * "profile_completeness" (a save or a skip takes its step out).
+ * "profile_completeness" (a save or a skip takes its step out), the weekly focus prompts and answers
+ * in state(me, "user_prompts") and state(me, "user_responses").
  */
 package memberapi
 
