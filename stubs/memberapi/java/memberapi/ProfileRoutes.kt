@@ -2,8 +2,8 @@
  * Issue 13: the stand-in's profile routes. A member's production numbers live in the per-member
  * files GET/api/v10/user/<id>/annual_production.json and production_tracker.json, the members
  * they block in state(me, "blocked_users"), the profile steps left in the user's
- * "profile_completeness" (a save or a skip takes its step out), the weekly focus prompts and answers
- * in state(me, "user_prompts") and state(me, "user_responses").
+ * "profile_completeness" (a save or a skip takes its step out; the weekly focus card's prompt and
+ * answer are the ritual routes').
  */
 package memberapi
 
@@ -45,25 +45,6 @@ fun MemberApiStandIn.profileRoutes() {
     route("GET", "/api/v10/liked_objects") { call ->
         val me = call.me ?: return@route null
         (files["GET/api/v10/user/${me.getInt("id")}/liked_objects.json"] as? JSONObject)?.let { withErrors(MemberApiStandIn.page(it.getJSONArray("data"), call.query("page")?.toIntOrNull() ?: 1)) }
-    }
-    // The weekly focus card: a prompt made for the member (ids from 13300), then the member's answer to it
-    // (ids from 13600), kept with the member; answering a weekly prompt completes the weekly focus step.
-    route("POST", "/api/v10/user_prompts") { call ->
-        val me = call.me ?: return@route null
-        val prompts = state(me, "user_prompts")
-        val prompt = JSONObject().put("id", 13300 + prompts.length()).put("prompt_type", call.field("prompt_type"))
-            .put("user_id", me.getInt("id")).put("created_at", "2026-12-13T09:00:00.000Z")
-        ok(prompt.also { prompts.put(it) })
-    }
-    route("POST", "/api/v10/user_responses") { call ->
-        val me = call.me ?: return@route null
-        val prompts = state(me, "user_prompts")
-        val prompt = (0 until prompts.length()).map { prompts.getJSONObject(it) }.firstOrNull { it.getInt("id") == call.field("user_prompt_id") } ?: return@route error(404, "Prompt not found")
-        val responses = state(me, "user_responses")
-        val response = JSONObject().put("id", 13600 + responses.length()).put("user_id", me.getInt("id")).put("user_prompt", prompt)
-        for (n in 1..4) response.put("answer$n", call.field("answer$n"))
-        if (prompt.getString("prompt_type").startsWith("weekly")) completeStep(me, "step_weekly_focus")
-        ok(response.also { responses.put(it) })
     }
     route("GET", "/api/v10/profile_values/{name}") { call -> (files["GET/api/v10/profile_values/${call.param("name")}.json"] as? JSONArray)?.let { ok(it) } }
 }

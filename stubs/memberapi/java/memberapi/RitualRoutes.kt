@@ -40,6 +40,7 @@ fun MemberApiStandIn.ritualRoutes() {
             .put("user", JSONObject(me, arrayOf("id", "first_name", "last_name", "full_name")))
         for (n in 1..4) response.put("answer$n", call.field("answer$n")?.toString() ?: "")
         prompt.put("user_response", response)
+        if (prompt.getString("prompt_type").startsWith("weekly")) completeStep(me, "step_weekly_focus")
         production(me)
         ok(listed(prompt))
     }

@@ -202,9 +202,8 @@ class ProfileTabTest {
         cards.currentView.findViewById<EditText>(R.id.weeklyFocusEditText).setText("Call ten clients.")
         cards.currentView.findViewById<View>(R.id.saveButton).performClick()
         app.waitFor { widget.takeIf { it.visibility == View.GONE } }!!
-        val answer = api.state(api.user(1001)!!, "user_responses").getJSONObject(0)
-        assertEquals("Call ten clients.", answer.getString("answer1"))
-        assertEquals("weekly_objective_reflection", answer.getJSONObject("user_prompt").getString("prompt_type"))
+        val prompt = api.records("/api/v10/user_prompts").single { it.getInt("user_id") == 1001 && it.optJSONObject("user_response")?.getString("answer1") == "Call ten clients." }
+        assertEquals("weekly_objective_reflection", prompt.getString("prompt_type"))
         // The photo and the answer completed their steps on the server too.
         val left = api.user(1001)!!.getJSONObject("profile_completeness").getJSONArray("to_complete").toString()
         assertFalse(left.contains("step_image") || left.contains("step_weekly_focus"))

@@ -153,5 +153,24 @@ class SettingsTest {
         view.findViewById<View>(R.id.cancelButton).performClick()
         assertTrue(languages.isFinishing)
         assertFalse(home.isFinishing)
+
+        // Save sends the picked primary and additional languages, keeps the app language and restarts at home in it.
+        settings.requireView().findViewById<View>(R.id.rlLanguage).performClick()
+        val again = app.next(home) as LanguageSettingsActivity
+        val form = app.waitForFragment(again, LanguageSettingsFragment::class.java).requireView()
+        fun pick(list: Int, name: String) = form.findViewById<RecyclerView>(list).let { l ->
+            app.waitFor { (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { app.texts(it).contains(name) } }!!.performClick() }
+        pick(R.id.primaryLanguagesList, "French")
+        pick(R.id.additionalLanguagesList, "Japanese")
+        form.findViewById<View>(R.id.saveButton).performClick()
+        val restart = app.waitFor { shadowOf(again).nextStartedActivity?.takeIf { it.component?.className == HomeActivity::class.java.name } }!!
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, restart.flags)
+        assertEquals("fr", api.user(1001)!!.getString("updated_locale"))
+        app.waitFor { api.lastRequest("POST", "/api/v10/locale_languages/set_additional_languages") }
+        assertEquals(listOf("es", "ja"), api.state(api.user(1001)!!, "additional_languages").let { l -> (0 until l.length()).map { l.getString(it) } })
+        val sent = api.requests.size
+        app.start(restart)
+        app.waitFor { api.requests.drop(sent).firstOrNull() }
+        assertEquals("fr", api.requests.drop(sent).first().getHeader("Accept-Language"))
     }
 }
