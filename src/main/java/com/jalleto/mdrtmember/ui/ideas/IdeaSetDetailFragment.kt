@@ -190,13 +190,14 @@ class IdeaSetDetailFragment: BaseFragment(),IdeasSectionView.IdeasSectionViewLis
             binding.bookmarkButton.setBookmarkedState(it.userHasBookmarked)
         }
 
-        // Only a SUCCESS that carries a userHasBookmarked value replaces the cached ideaSet, so a
-        // partial response keeps the previous set and button state.
+        // Only a SUCCESS for this set that carries a userHasBookmarked value replaces the cached
+        // ideaSet, so a partial response, or the shared view model's last bookmark of another set
+        // replayed to this observer, keeps the set and button state.
         ideasViewModel.bookmarkIdeaSetLiveData.observe(viewLifecycleOwner, Observer { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     val ideaSet = resource.data?.ideaSet
-                    ideaSet?.userHasBookmarked?.let {
+                    ideaSet?.takeIf { it.id == this@IdeaSetDetailFragment.ideaSet?.id }?.userHasBookmarked?.let {
                         this@IdeaSetDetailFragment.ideaSet = resource.data?.ideaSet
                         binding.bookmarkButton.setBookmarkedState(it)
                     }
