@@ -60,6 +60,7 @@ class MemberApiStandIn : AutoCloseable {
         contentRoutes()
         menuRoutes()
         profileRoutes()
+        widgetRoutes()
     }
 
     /**

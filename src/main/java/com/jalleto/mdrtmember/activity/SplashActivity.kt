@@ -95,6 +95,7 @@ class SplashActivity : BaseActivity(), SplashContract.Views {
         val promptType = intent.getStringExtra(EXTRA_PROMPT_TYPE)
         val promptId = intent.getStringExtra(EXTRA_USER_PROMPT_ID)
         val linkId = intent.getStringExtra(EXTRA_LINK)
+        val notifiableName = intent.getStringExtra(EXTRA_NOTIFIABLE_NAME)
         var deepLinkUri: Uri? = intent.data
         val deepLink: DeepLink? = if (deepLinkUri != null) DeepLinkUtils.processDynamicLink(deepLinkUri) else null
         var deepLinkType: DeepLink.DeepLinkType? = null
@@ -170,6 +171,9 @@ class SplashActivity : BaseActivity(), SplashContract.Views {
         }
         if (linkId != null) {
             intent.putExtra(EXTRA_LINK, linkId)
+        }
+        if (notifiableName != null) {
+            intent.putExtra(EXTRA_NOTIFIABLE_NAME, notifiableName)
         }
         startActivity(intent)
         // Finishing keeps the splash out of the back stack.

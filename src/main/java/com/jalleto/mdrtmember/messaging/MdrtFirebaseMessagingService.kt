@@ -17,6 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.jalleto.mdrtmember.R
+import com.jalleto.mdrtmember.app.MDRTMemberApplication
 import com.jalleto.mdrtmember.activity.SplashActivity
 import com.jalleto.mdrtmember.core.dagger.AppComponent
 import com.jalleto.mdrtmember.model.request.DeviceTokenRequest
@@ -34,6 +35,11 @@ class MdrtFirebaseMessagingService : FirebaseMessagingService() {
     @Inject
     @JvmField
     var networkingService: NetworkingService? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        injectComponent((application as MDRTMemberApplication).getAppComponent()!!)
+    }
 
     /**
      * Disposing the upload subscription keeps its callbacks from running after the service is

@@ -266,6 +266,9 @@ class AuthenticationActivity : BaseActivity() {
                     if (link != null) {
                         nextScreenIntent!!.putExtra("EXTRA_LINK", link)
                     }
+                    for (name in arrayOf("EXTRA_PROMPT_TYPE", "EXTRA_USER_PROMPT_ID", "EXTRA_PUSH_NOTIFIABLE_PARENT_ID", "EXTRA_IN_APP_NOTIFICATION_ID")) {
+                        getIntent().getStringExtra(name)?.let { nextScreenIntent!!.putExtra(name, it) }
+                    }
                 }
 
                 // When animated, navigation waits for the done animation to end. When not

@@ -194,7 +194,7 @@ class MDRTAppWidgetLargeProvider : AppWidgetProvider() {
                 setupClickListener(context, resources[1], views, R.id.articleContainer3)
                 checkPlayButton(resources[1], R.id.playButton3, views)
             } else {
-                views.setViewVisibility(R.id.articleImage3, View.VISIBLE)
+                views.setViewVisibility(R.id.articleImage3, View.GONE)
             }
 
             setupNonFeaturedResource(resources.getOrNull(2), R.id.articleTitle4, views)
@@ -210,7 +210,7 @@ class MDRTAppWidgetLargeProvider : AppWidgetProvider() {
                 setupClickListener(context, resources[2], views, R.id.articleContainer4)
                 checkPlayButton(resources[2], R.id.playButton4, views)
             } else {
-                views.setViewVisibility(R.id.articleImage4, View.VISIBLE)
+                views.setViewVisibility(R.id.articleImage4, View.GONE)
             }
 
             setupNonFeaturedResource(resources.getOrNull(3), R.id.articleTitle5, views)
