@@ -61,6 +61,7 @@ class MemberApiStandIn : AutoCloseable {
         menuRoutes()
         profileRoutes()
         ritualRoutes()
+        widgetRoutes()
     }
 
     /**
