@@ -10,11 +10,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Drives the app under Robolectric as Android would: it starts the launcher activity, and then
@@ -53,8 +55,10 @@ class AppRunner {
         return controller.get()
     }
 
-    /** Waits until [activity] starts another one, then starts that one too. */
-    fun next(activity: Activity, timeoutMs: Long = 10_000): Activity = start(nextIntent(activity, timeoutMs))
+    /** Waits until [activity] starts another of the app's activities, then starts that one too (a permission request, the host's own screen, is passed over). */
+    fun next(activity: Activity, timeoutMs: Long = 10_000): Activity =
+        start(waitFor(timeoutMs) { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }
+            ?: throw AssertionError("${activity.javaClass.simpleName} started no activity"))
 
     /** Waits until [activity] starts another activity, and returns the intent it started. */
     fun nextIntent(activity: Activity, timeoutMs: Long = 10_000): Intent =
@@ -113,5 +117,7 @@ class AppRunner {
     fun close() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         services.forEach { runCatching { it.destroy() } }
+        // FileProvider keeps each authority's roots in a static map, while every test has a files directory of its own.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 }

@@ -20,7 +20,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.fasterxml.jackson.databind.DeserializationFeature
@@ -69,9 +68,6 @@ class OnboardingActivityTest {
     fun tearDown() {
         app.close()
         api.close()
-        // FileProvider keeps each authority's roots in a static cache, while every Robolectric
-        // test has a files directory of its own: the next test's provider reads its own.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** A newcomer (terms not accepted) starts the app: the splash opens onboarding, which asks for notifications. */

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.jalleto.mdrtmember.ui.profileImage.CropToolActivity
 import java.io.File
-import androidx.core.content.FileProvider
-import org.robolectric.util.ReflectionHelpers
 import org.json.JSONArray
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -65,8 +63,6 @@ internal fun rowShowing(root: View, text: String): View? {
  * picture file of its own, as Android would) and saves it in the crop tool; [host] gets both results.
  */
 internal fun pickAndCropPhoto(app: AppRunner, host: Activity) {
-    // FileProvider keeps the roots it read in a static map, and each test has other directories.
-    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     shadowOf(host.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
     (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
     val pick = app.nextIntent(host)
