@@ -64,6 +64,8 @@ class WidgetTest {
         // Each test is a new process to the app: the singletons an earlier test's process left behind go.
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        // initialize() keeps an existing delegated instance, and getInstance() prefers it.
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
         ReflectionHelpers.setStaticField(MDRTMemberDatabase::class.java, "INSTANCE", null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
         // Android hands a broadcast that names its receiver to that receiver alone; Robolectric hands
@@ -92,15 +94,27 @@ class WidgetTest {
 
     /** Binds a widget as the launcher does, with the provider info AppWidgetService keeps for it. */
     private fun bind(provider: Class<out AppWidgetProvider>, layout: Int): Int = launcher.createWidget(provider, layout).also { id ->
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Map<Int, Any>>(launcher, "widgetInfos")[id], "info",
-            AppWidgetProviderInfo().apply { this.provider = ComponentName(context, provider) })
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Map<Int, Any>>(launcher, "widgetInfos")[id], "info", info(provider))
+    }
+
+    private fun info(provider: Class<out AppWidgetProvider>) = AppWidgetProviderInfo().apply { this.provider = ComponentName(context, provider) }
+
+    /**
+     * Starts [intent]'s activity. Robolectric keeps widgets per AppWidgetManager, one per context; the
+     * system's widget service shows the bound widget [id] to the activity's manager too.
+     */
+    private fun startKnowing(intent: Intent, id: Int, provider: Class<out AppWidgetProvider>): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        shadowOf(AppWidgetManager.getInstance(controller.get())).putWidgetInfo(id, info(provider))
+        return controller.setup().get().also { app.idle() }
     }
 
     /** Binds a widget and opens its configure screen, where [pick] (a row of the list) is chosen before Save. */
     private fun place(provider: Class<out AppWidgetProvider>, layout: Int, pick: Int? = null): Int {
         val id = bind(provider, layout)
-        val settings = app.start(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-            .setClass(context, MDRTAppWidgetSettingsActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        val settings = startKnowing(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setClass(context, MDRTAppWidgetSettingsActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id), id, provider)
         pick?.let { row ->
             val list = settings.findViewById<RecyclerView>(R.id.widgetSettingsList)
             list.scrollToPosition(row)
@@ -152,5 +166,44 @@ class WidgetTest {
         val detail = app.start(opened)
         assertEquals(ContentDetailActivity::class.java, detail.javaClass)
         assertNotNull(app.waitFor(30_000) { app.texts(detail).takeIf { "Five questions for a first client meeting" in it } })
+    }
+
+    @Test
+    fun aPlacedLargeWidgetShowsItsCategoryItemsAndHidesTheEmptySlots() {
+        signIn()
+        val id = place(MDRTAppWidgetLargeProvider::class.java, R.layout.mdrt_appwidget_large, pick = 5)
+        assertEquals("Trending audio: a calm morning", shows(id, R.id.articleTitle2, "Trending audio: a calm morning"))
+        assertEquals("Five questions for a first client meeting", shows(id, R.id.featuredArticleTitle, "Five questions for a first client meeting"))
+        assertEquals("large", api.lastRequest("GET", "/api/v10/widgets")!!.requestUrl!!.queryParameter("size"))
+        // One category item: the second slot shows it, the third and fourth are gone.
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(R.id.articleImage2, R.id.articleImage3, R.id.articleImage4).map { visibility(id, it) })
+    }
+
+    @Test
+    fun anEnabledSmallWidgetShowsTheFeaturedArticle() {
+        signIn()
+        val id = bind(MDRTAppWidgetSmallProvider::class.java, R.layout.mdrt_appwidget_small)
+        // Placing the first small widget sends the provider ENABLED (the AppWidgetManager does it as the system does); no configure step.
+        assertEquals("Five questions for a first client meeting", shows(id, R.id.articleTitle, "Five questions for a first client meeting"))
+        assertEquals("small", api.lastRequest("GET", "/api/v10/widgets")!!.requestUrl!!.queryParameter("size"))
+    }
+
+    @Test
+    fun aSignedOutWidgetAsksToSignInAndShowsContentAfterSignIn() {
+        val id = bind(MDRTAppWidgetSmallProvider::class.java, R.layout.mdrt_appwidget_small)
+        // The daily work the placing scheduled runs while signed out: the widget still asks to sign in.
+        app.waitFor { runScheduledWork(); api.lastRequest("GET", "/api/v10/widgets") }!!
+        app.idle(500)
+        assertEquals(View.VISIBLE, visibility(id, R.id.widgetSignInText))
+
+        val signIn = startKnowing(app.nextIntent(app.launch()), id, MDRTAppWidgetSmallProvider::class.java)
+        signIn.findViewById<EditText>(R.id.et_username).setText("member@example.com")
+        signIn.findViewById<EditText>(R.id.et_password).setText("Secret123")
+        signIn.findViewById<View>(R.id.btn_login).performClick()
+        // The biometric offer comes first; the sign-in request follows its answer.
+        app.waitFor { (signIn as FragmentActivity).supportFragmentManager.findFragmentByTag("BiometricBottomSheetDialogFragment") }!!
+            .requireView().findViewById<View>(R.id.submitButton).performClick()
+        assertEquals("Five questions for a first client meeting", shows(id, R.id.articleTitle, "Five questions for a first client meeting"))
+        assertEquals(View.INVISIBLE, visibility(id, R.id.widgetSignInText))
     }
 }
