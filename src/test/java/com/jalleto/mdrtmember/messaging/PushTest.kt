@@ -11,15 +11,13 @@ import androidx.viewpager.widget.ViewPager
 import com.google.firebase.messaging.RemoteMessage
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.activity.SplashActivity
-import com.jalleto.mdrtmember.app.AppSharedPrefs
 import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
-import com.jalleto.mdrtmember.model.User
-import com.jalleto.mdrtmember.model.UserSetting
 import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.ui.contentDetail.ContentDetailActivity
 import com.jalleto.mdrtmember.ui.guides.GuideTableOfContentsActivity
 import com.jalleto.mdrtmember.ui.home.HomeActivity
 import com.jalleto.mdrtmember.ui.ideas.IdeaSetDetailActivity
+import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import com.jalleto.mdrtmember.ui.productionActionPlan.ProductionActionPlanActivity
 import com.jalleto.mdrtmember.ui.profile.ProfileActivity
 import com.jalleto.mdrtmember.ui.rituals.insights.InsightUserPromptActivity
@@ -60,12 +58,7 @@ class PushTest {
     private fun runner() = AppRunner().also { runners.add(it) }
 
     private fun signIn() {
-        AuthServiceSharedPrefsImpl(context).loginUser(User().apply {
-            id = 1001
-            apiKey = "stand-in-token-1001"
-            userSetting = UserSetting().apply { isAcceptedTerms = true; isHasOnboardedInterests = true }
-        })
-        AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
+        signInAs(api, 1001)
     }
 
     /** Hands a data message to the messaging service and returns the notification it posts. */

@@ -5,14 +5,11 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalleto.mdrtmember.R
-import com.jalleto.mdrtmember.app.AppSharedPrefs
-import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
 import com.jalleto.mdrtmember.model.FeedItem
-import com.jalleto.mdrtmember.model.User
-import com.jalleto.mdrtmember.model.UserSetting
 import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.ui.bookmarks.FeedItemLiveData
 import com.jalleto.mdrtmember.ui.comment.PostCommentActivity
+import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import com.jalleto.mdrtmember.ui.themeFeed.ThemeFeedActivity
 import com.jalleto.mdrtmember.ui.userList.UserListActivity
 import memberapi.MemberApiStandIn
@@ -37,11 +34,7 @@ class ContentDetailActivityTest {
 
     @Before
     fun signIn() {
-        AuthServiceSharedPrefsImpl(context).loginUser(User().apply {
-            id = 1001; apiKey = "stand-in-token-1001"; firstName = "Alex"; lastName = "Member"
-            userSetting = UserSetting().apply { isAcceptedTerms = true; isHasOnboardedInterests = true }
-        })
-        AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
+        signInAs(api, 1001)
     }
 
     @After

@@ -17,12 +17,9 @@ import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastState
 import com.jalleto.mdrtmember.R
-import com.jalleto.mdrtmember.app.AppSharedPrefs
-import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
-import com.jalleto.mdrtmember.model.User
-import com.jalleto.mdrtmember.model.UserSetting
 import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.start.SpeakerAudioTrack
+import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import com.ralvirel.videoplayer.service.MediaPlayerService
 import com.ralvirel.videoplayer.ui.FullScreenMediaPlayerActivity
 import memberapi.MemberApiStandIn
@@ -52,12 +49,7 @@ class ContentDetailPlaybackTest {
     private val service = app.bindsService(MediaPlayerService::class.java)
 
     init {
-        AuthServiceSharedPrefsImpl(context).loginUser(User().apply {
-            id = 1001
-            apiKey = "stand-in-token-1001"
-            userSetting = UserSetting().apply { isAcceptedTerms = true; isHasOnboardedInterests = true }
-        })
-        AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
+        signInAs(api, 1001)
     }
 
     @After

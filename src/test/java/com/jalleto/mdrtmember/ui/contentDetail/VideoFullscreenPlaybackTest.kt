@@ -8,16 +8,13 @@ import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jalleto.mdrtmember.R
-import com.jalleto.mdrtmember.app.AppSharedPrefs
-import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
-import com.jalleto.mdrtmember.model.User
-import com.jalleto.mdrtmember.model.UserSetting
 import com.jalleto.mdrtmember.model.enums.ContentType
 import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.start.SpeakerAudioTrack
 import com.jalleto.mdrtmember.ui.dashboard.model.HomeContentItem
 import com.jalleto.mdrtmember.ui.dashboard.model.HomeContentResponse
 import com.jalleto.mdrtmember.model.PagingMetaData
+import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import com.ralvirel.videoplayer.service.MediaPlayerService
 import memberapi.MemberApiStandIn
 import org.junit.After
@@ -40,8 +37,7 @@ class VideoFullscreenPlaybackTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     init {
-        AuthServiceSharedPrefsImpl(context).loginUser(User().apply { id = 1001; apiKey = "stand-in-token-1001" })
-        AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
+        signInAs(api, 1001)
     }
 
     @After

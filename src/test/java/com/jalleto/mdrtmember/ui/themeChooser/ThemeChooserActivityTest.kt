@@ -4,11 +4,8 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalleto.mdrtmember.R
-import com.jalleto.mdrtmember.app.AppSharedPrefs
-import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
-import com.jalleto.mdrtmember.model.User
-import com.jalleto.mdrtmember.model.UserSetting
 import com.jalleto.mdrtmember.start.AppRunner
+import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import com.jalleto.mdrtmember.ui.themeFeed.ThemeFeedActivity
 import memberapi.MemberApiStandIn
 import org.junit.After
@@ -34,11 +31,7 @@ class ThemeChooserActivityTest {
     @Test
     fun theGridListsEveryThemeAndATapOpensItsFeed() {
         val context = RuntimeEnvironment.getApplication()
-        AuthServiceSharedPrefsImpl(context).loginUser(User().apply {
-            id = 1001; apiKey = "stand-in-token-1001"
-            userSetting = UserSetting().apply { isAcceptedTerms = true; isHasOnboardedInterests = true }
-        })
-        AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
+        signInAs(api, 1001)
         val screen = app.start(Intent(context, ThemeChooserActivity::class.java))
         val grid = screen.findViewById<RecyclerView>(R.id.themeRecyclerView)
         // Every theme the stand-in holds, newest first.

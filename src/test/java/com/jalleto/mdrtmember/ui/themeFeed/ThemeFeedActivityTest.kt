@@ -4,13 +4,10 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalleto.mdrtmember.R
-import com.jalleto.mdrtmember.app.AppSharedPrefs
-import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
-import com.jalleto.mdrtmember.model.User
-import com.jalleto.mdrtmember.model.UserSetting
 import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.ui.contentDetail.ContentDetailActivity
 import com.jalleto.mdrtmember.ui.home.HomeActivity
+import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import com.jalleto.mdrtmember.ui.topicContentlist.TopicContentListActivity
 import memberapi.MemberApiStandIn
 import org.junit.After
@@ -31,11 +28,7 @@ class ThemeFeedActivityTest {
 
     @Before
     fun signIn() {
-        AuthServiceSharedPrefsImpl(context).loginUser(User().apply {
-            id = 1001; apiKey = "stand-in-token-1001"
-            userSetting = UserSetting().apply { isAcceptedTerms = true; isHasOnboardedInterests = true }
-        })
-        AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
+        signInAs(api, 1001)
     }
 
     @After

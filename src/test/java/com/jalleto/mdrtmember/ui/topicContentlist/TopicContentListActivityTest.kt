@@ -5,15 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalleto.mdrtmember.R
-import com.jalleto.mdrtmember.app.AppSharedPrefs
-import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
 import com.jalleto.mdrtmember.model.FeedItem
 import com.jalleto.mdrtmember.model.Topic
-import com.jalleto.mdrtmember.model.User
-import com.jalleto.mdrtmember.model.UserSetting
 import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.ui.contentDetail.ContentDetailActivity
 import com.jalleto.mdrtmember.ui.contentDetail.VideoFullscreenActivity
+import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import memberapi.MemberApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,11 +31,7 @@ class TopicContentListActivityTest {
 
     @Before
     fun signIn() {
-        AuthServiceSharedPrefsImpl(context).loginUser(User().apply {
-            id = 1001; apiKey = "stand-in-token-1001"
-            userSetting = UserSetting().apply { isAcceptedTerms = true; isHasOnboardedInterests = true }
-        })
-        AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
+        signInAs(api, 1001)
     }
 
     @After

@@ -20,14 +20,11 @@ import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.activity.SplashActivity
-import com.jalleto.mdrtmember.app.AppSharedPrefs
-import com.jalleto.mdrtmember.auth.AuthServiceSharedPrefsImpl
 import com.jalleto.mdrtmember.database.MDRTMemberDatabase
-import com.jalleto.mdrtmember.model.User
-import com.jalleto.mdrtmember.model.UserSetting
 import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.ui.contentDetail.ContentDetailActivity
 import com.jalleto.mdrtmember.ui.home.HomeActivity
+import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import com.jalleto.mdrtmember.ui.widget.provider.MDRTAppWidgetLargeProvider
 import com.jalleto.mdrtmember.ui.widget.provider.MDRTAppWidgetMediumProvider
 import com.jalleto.mdrtmember.ui.widget.provider.MDRTAppWidgetSmallProvider
@@ -84,12 +81,7 @@ class WidgetTest {
     }
 
     private fun signIn() {
-        AuthServiceSharedPrefsImpl(context).loginUser(User().apply {
-            id = 1001
-            apiKey = "stand-in-token-1001"
-            userSetting = UserSetting().apply { isAcceptedTerms = true; isHasOnboardedInterests = true }
-        })
-        AppSharedPrefs(context).setLoginRequiredForNewVersion(false)
+        signInAs(api, 1001)
     }
 
     /** Binds a widget as the launcher does, with the provider info AppWidgetService keeps for it. */
