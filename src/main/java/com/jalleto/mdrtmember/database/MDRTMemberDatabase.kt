@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import com.jalleto.mdrtmember.database.dao.WidgetResourceDao
 import com.jalleto.mdrtmember.database.entities.WidgetResourceEntity
 
-@Database(entities = [WidgetResourceEntity::class], version = 1, exportSchema = false)
+@Database(entities = [WidgetResourceEntity::class], version = 3, exportSchema = false)
 abstract class MDRTMemberDatabase : RoomDatabase()  {
 
     companion object {

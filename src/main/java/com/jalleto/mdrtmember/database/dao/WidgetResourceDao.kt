@@ -23,6 +23,6 @@ interface WidgetResourceDao {
     suspend fun deleteResourcesWithWidgetId(widgetId: Int)
 
     @Transaction
-    @Query("SELECT * FROM widget_resources WHERE widget_id = :widgetId")
+    @Query("SELECT * FROM widget_resources WHERE widgetId = :widgetId ORDER BY rowid DESC LIMIT 6")
     suspend fun getResourcesByWidgetId(widgetId: Int): List<WidgetResourceEntity>
 }

@@ -359,8 +359,8 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
 
     /**
      * Brings the launcher task forward before finishing, so leaving a detail screen opened from
-     * another task returns to the app's main task. setResult must run before the final finish for
-     * the result to reach the caller.
+     * another task returns to the app's main task. setResult must run before finish for the
+     * result to reach the caller.
      */
     override fun onBackPressed() {
         if (applicationContext != null) {

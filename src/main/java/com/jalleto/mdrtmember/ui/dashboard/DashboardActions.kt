@@ -347,7 +347,7 @@ class DashboardActions(val view: DashboardContract.Views, val networkingService:
                             }
                             else {
                                 // An unsuccessful announcement response is reported through
-                                // onError with a null error, so onError must accept null here.
+                                // onError with an empty Throwable, which carries no message.
                                 view.onError(Throwable())
                             }
                         },
