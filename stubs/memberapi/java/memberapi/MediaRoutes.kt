@@ -8,6 +8,7 @@ package memberapi
 
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
+import org.json.JSONObject
 
 fun MemberApiStandIn.mediaRoutes() {
     route("GET", "/media/{name}") { call ->
@@ -15,6 +16,11 @@ fun MemberApiStandIn.mediaRoutes() {
         if (call.param("name") != "tone.wav") null
         else MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(toneWav(seconds)))
     }
+}
+
+/** [record] with its relative media_url and soundtrack_url ("/media/tone.wav") given this stand-in's address. */
+fun MemberApiStandIn.withMediaAddress(record: JSONObject): JSONObject = record.apply {
+    listOf("media_url", "soundtrack_url").forEach { k -> optString(k).takeIf { it.startsWith("/") }?.let { put(k, baseUrl + it.drop(1)) } }
 }
 
 /** A 440 Hz tone of [seconds] seconds: mono, 8000 samples a second, 16-bit PCM in a RIFF/WAVE file. */

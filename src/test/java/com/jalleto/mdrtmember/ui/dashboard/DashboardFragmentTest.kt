@@ -8,12 +8,15 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayout
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.app.AppSharedPrefs
 import com.jalleto.mdrtmember.model.FeedItem
 import com.jalleto.mdrtmember.start.AppRunner
+import com.jalleto.mdrtmember.start.SpeakerAudioTrack
 import com.jalleto.mdrtmember.ui.allTopics.AllTopicsActivity
 import com.jalleto.mdrtmember.ui.contentDetail.ContentDetailActivity
 import com.jalleto.mdrtmember.ui.contentDetail.VideoFullscreenActivity
@@ -26,6 +29,7 @@ import com.jalleto.mdrtmember.ui.interests.EditInterestsActivity
 import com.jalleto.mdrtmember.ui.themeChooser.ThemeChooserActivity
 import com.jalleto.mdrtmember.ui.themeFeed.ThemeFeedActivity
 import com.jalleto.mdrtmember.ui.topicContentlist.TopicContentListActivity
+import com.ralvirel.videoplayer.service.MediaPlayerService
 import java.time.Duration
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -44,8 +48,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SpeakerAudioTrack::class])
 class DashboardFragmentTest {
     private val api = MemberApiStandIn().start()
     private val runners = mutableListOf<AppRunner>()
@@ -92,6 +98,14 @@ class DashboardFragmentTest {
         // OnScrollChangedListeners; that dispatch is made here.
         ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(scroll.viewTreeObserver)
         idle(200)
+    }
+
+    /** Starts the player that a card opened with [intent] and waits until it plays [title]; the player once playing. */
+    private fun AppRunner.plays(intent: Intent, title: String): Player {
+        val view = start(intent).findViewById<PlayerView>(R.id.exoPlayerView)
+        val shown = view.findViewById<TextView>(R.id.exo_title)
+        return waitFor(30_000) { view.player?.takeIf { it.isPlaying && shown.text.toString() == title } }
+            ?: throw AssertionError("$title does not play: ${shown.text} ${view.player?.playerError}")
     }
 
     @Test
@@ -190,6 +204,18 @@ class DashboardFragmentTest {
     }
 
     @Test
+    fun aTrendingCardPlaysTheTappedItemAlsoInTheTopRowBesideTheHero() {
+        val (app, home) = open()
+        app.bindsService(MediaPlayerService::class.java)
+        val dash = app.dashboard(home)
+        // Trending videos is the top row: its first video is the hero, and the row shows the second first.
+        app.loaded(row(dash, 1).list(), 2).getChildAt(0).findViewById<View>(R.id.feed_item_image).performClick()
+        app.plays(app.nextIntent(home), "Running a lean practice")
+        app.loaded(row(dash, 3).list(), 2).getChildAt(1).findViewById<View>(R.id.feed_item_image).performClick()
+        app.plays(app.nextIntent(home), "Markets in plain words")
+    }
+
+    @Test
     fun theMeetingCountdownTicksAndTheAnnouncementStaysHiddenOnceHidden() {
         val (app, home) = open()
         val dash = app.dashboard(home)
@@ -279,6 +305,7 @@ class DashboardFragmentTest {
     fun themesToExploreAndContinueWatchingOpenTheirScreens() {
         api.state(me, "progress").put(JSONObject().put("id", 8001).put("progress", 0.25))
         val (app, home) = open()
+        app.bindsService(MediaPlayerService::class.java)
         val dash = app.dashboard(home)
         val continueRow = dash.requireView().findViewById<RecyclerView>(R.id.rvContinue)
         app.scrollTo(dash, continueRow)
@@ -287,6 +314,9 @@ class DashboardFragmentTest {
         assertEquals(VideoFullscreenActivity::class.java.name, play.component!!.className)
         assertTrue(play.getBooleanExtra("EXTRA_RESUME_PROGRESS", false))
         assertEquals(0.25f, (play.getSerializableExtra("EXTRA_CONTENT_DETAIL") as FeedItem).contentProgress!!.percentage!!, 0.001f)
+        // It plays from a quarter of its 20 seconds on.
+        val resumed = app.plays(play, "Prospecting in a digital world").currentPosition
+        assertTrue("$resumed", resumed in 5000L..8000L)
 
         val themes = dash.requireView().findViewById<RecyclerView>(R.id.rvExploreThemes)
         app.scrollTo(dash, themes.parent as View)

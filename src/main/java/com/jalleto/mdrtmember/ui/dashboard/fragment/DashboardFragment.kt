@@ -1379,10 +1379,10 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
             onInfoClicked(homeContentItem, position, dashboardContentType)
           } else if (it == ContentType.VIDEO.type) {
             val contentType = ContentType.valueFor(it)!!
-            playContent(videosList, contentType, false, position)
+            playContent(videosList, contentType, false, videosList?.homeContent?.indexOf(homeContentItem) ?: position)
           } else if (it == ContentType.AUDIO.type) {
             val contentType = ContentType.valueFor(it)!!
-            playContent(audioList, contentType, false, position)
+            playContent(audioList, contentType, false, audioList?.homeContent?.indexOf(homeContentItem) ?: position)
           }
         }
       }
