@@ -61,6 +61,7 @@ fun MemberApiStandIn.contentRoutes() {
         c.put("recent_comments", JSONArray((0 until minOf(4, comments.length())).map { comments.get(it) }))
         c.put("recently_clapped_users", JSONArray(ids(c.optJSONArray("clapper_ids")).take(5).mapNotNull { user(it)?.let(::publicUser) }))
         c.put("related", JSONArray(ids(c.optJSONArray("related_ids")).mapNotNull { record(CONTENTS, it) }.map { item(it, language, me) }))
+        c.optJSONArray("tags")?.let { t -> (0 until t.length()).map { t.getJSONObject(it) }.forEach { it.put("is_following", me != null && it.getInt("id") in ids(state(me, "followed_tags"))) } }
         return c
     }
     fun language(call: MemberApiStandIn.Call) = call.request.getHeader("Accept-Language")?.substringBefore('-')

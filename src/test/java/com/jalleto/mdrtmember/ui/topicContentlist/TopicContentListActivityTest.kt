@@ -2,8 +2,10 @@ package com.jalleto.mdrtmember.ui.topicContentlist
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayout
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.model.FeedItem
 import com.jalleto.mdrtmember.model.Topic
@@ -14,6 +16,7 @@ import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import memberapi.MemberApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +91,19 @@ class TopicContentListActivityTest {
         val result = shadowOf(screen)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertTrue((result.resultIntent.getSerializableExtra(TopicContentListActivity.EXTRA_TOPIC_ITEM) as Topic).isFollowing)
+
+        // Estate planning (2), which the member follows, opened from a resource's tag chip says Following; the tap unfollows it.
+        val detail = app.start(ContentDetailActivity.newIntent(context, 9001, "en", "dashboard"))
+        val chips = detail.findViewById<FlexboxLayout>(R.id.tag_container)
+        val chip = app.waitFor { (chips.getChildAt(1) as ViewGroup?)?.getChildAt(0) as TextView? }!!
+        assertEquals("Estate planning", chip.text.toString())
+        chip.performClick()
+        val followedTopic = app.next(detail).findViewById<TextView>(R.id.tvFollow)
+        assertEquals("Following", followedTopic.text.toString())
+        followedTopic.performClick()
+        app.waitFor { followedTopic.text.toString().takeIf { it == "Follow" } }
+        assertTrue(api.lastRequest("PUT", "/api/v10/tags/2") != null)
+        assertFalse((0 until followed.length()).any { followed.getInt(it) == 2 })
     }
 
     @Test
