@@ -1,6 +1,7 @@
 package com.jalleto.mdrtmember.start
 
 import android.media.AudioTrack
+import java.nio.ByteBuffer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -10,7 +11,10 @@ import org.robolectric.shadows.ShadowAudioTrack
  * The host's speaker. Robolectric's AudioTrack counts every frame written as played at once, even
  * before play(), so a player's position runs to the end while it buffers; a speaker plays frames at
  * the track's sample rate, and only while playing. Here the playback head follows the time the track
- * has spent playing, never past what was written. Tests that play sound name it in @Config(shadows).
+ * has spent playing, never past what was written. Robolectric's also takes a whole stream in one
+ * non-blocking write, so a player hands on the stream's end at once and then times the rest on the
+ * host's clock; a speaker's track takes only what its buffer holds beyond the head, and so does this
+ * one. Tests that play sound name it in @Config(shadows).
  */
 @Implements(AudioTrack::class)
 class SpeakerAudioTrack : ShadowAudioTrack() {
@@ -24,6 +28,12 @@ class SpeakerAudioTrack : ShadowAudioTrack() {
     @Implementation
     override fun getPlaybackHeadPosition(): Int =
         minOf(super.getPlaybackHeadPosition().toLong(), playedFor() * track.sampleRate / 1_000_000_000).toInt()
+
+    @Implementation
+    override fun native_write_native_bytes(audioData: ByteBuffer, positionInBytes: Int, sizeInBytes: Int, format: Int, isBlocking: Boolean): Int {
+        val room = (track.bufferSizeInFrames - (super.getPlaybackHeadPosition() - getPlaybackHeadPosition())) * track.format.frameSizeInBytes
+        return super.native_write_native_bytes(audioData, positionInBytes, if (isBlocking) sizeInBytes else minOf(sizeInBytes, maxOf(0, room)), format, isBlocking)
+    }
 
     @Implementation
     override fun play() {

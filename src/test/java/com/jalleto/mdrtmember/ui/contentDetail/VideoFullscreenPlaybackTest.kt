@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jalleto.mdrtmember.R
@@ -21,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,5 +85,44 @@ class VideoFullscreenPlaybackTest {
             Intent().putExtra(ContentPlaylistActivity.ARG_FEED_ITEM, queue.homeContent[0]))
         playing(0, "A minute on client reviews")
         assertNotNull(api.lastRequest("POST", "/api/v10/theme_contents/10002/update_progress"))
+
+        // After a seek the queue plays on at the speaker's pace, so next and previous still move within it.
+        view.findViewById<View>(R.id.exo_ffwd).performClick()
+        val from = player.currentPosition
+        val since = System.currentTimeMillis()
+        assertNotNull(app.waitFor(30_000) { player.takeIf { it.isPlaying && it.currentPosition >= from + 2000 } })
+        assertTrue("2 s played in ${System.currentTimeMillis() - since} ms", System.currentTimeMillis() - since >= 1500)
+        view.findViewById<View>(R.id.exo_next).performClick()
+        playing(1, "Planning the annual review")
+        view.findViewById<View>(R.id.exo_prev).performClick()
+        playing(0, "A minute on client reviews")
+    }
+
+    @Test
+    fun thePlaylistListsTheRestOfTheQueueAndAPickPlaysIt() {
+        app.bindsService(MediaPlayerService::class.java)
+        val queue = HomeContentResponse(true, arrayListOf(card(10001), card(10002), card(8001)), PagingMetaData(), emptyMap())
+        val screen = app.start(VideoFullscreenActivity.newIntent(context, queue, ContentType.AUDIO, true, 0))
+        val view = screen.findViewById<PlayerView>(R.id.exoPlayerView)
+        val title = view.findViewById<TextView>(R.id.exo_title)
+        app.waitFor(30_000) { view.player?.takeIf { it.isPlaying } } ?: throw AssertionError("nothing plays: ${view.player?.playerError}")
+
+        view.findViewById<View>(R.id.playlistButton).performClick()
+        val intent = app.nextIntent(screen)
+        val playlist = app.start(intent) as ContentPlaylistActivity
+        val list = playlist.findViewById<RecyclerView>(R.id.playList)
+        assertNotNull(app.waitFor { list.adapter?.takeIf { it.itemCount == 2 } })
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+        assertEquals(listOf("Planning the annual review", "Prospecting in a digital world"),
+            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.mediaTitle).text.toString() })
+
+        list.getChildAt(1).performClick()
+        assertTrue(playlist.isFinishing)
+        shadowOf(screen).receiveResult(intent, shadowOf(playlist).resultCode, shadowOf(playlist).resultIntent)
+        val player = app.waitFor(30_000) { view.player?.takeIf { it.isPlaying && it.currentWindowIndex == 2 } }
+            ?: throw AssertionError("the pick does not play: ${view.player?.currentWindowIndex} ${view.player?.playerError}")
+        assertEquals("Prospecting in a digital world", title.text.toString())
+        assertEquals(3, player.mediaItemCount)
     }
 }
