@@ -86,16 +86,17 @@ class VideoFullscreenPlaybackTest {
         playing(0, "A minute on client reviews")
         assertNotNull(api.lastRequest("POST", "/api/v10/theme_contents/10002/update_progress"))
 
-        // After a seek the queue plays on at the speaker's pace, so next and previous still move within it.
+        // After a seek the queue plays on at the speaker's pace: the rest of the item takes its time,
+        // and then previous and next move within the queue.
         view.findViewById<View>(R.id.exo_ffwd).performClick()
-        val from = player.currentPosition
+        val left = player.duration - player.currentPosition
         val since = System.currentTimeMillis()
-        assertNotNull(app.waitFor(30_000) { player.takeIf { it.isPlaying && it.currentPosition >= from + 2000 } })
-        assertTrue("2 s played in ${System.currentTimeMillis() - since} ms", System.currentTimeMillis() - since >= 1500)
-        view.findViewById<View>(R.id.exo_next).performClick()
         playing(1, "Planning the annual review")
+        assertTrue("$left ms played in ${System.currentTimeMillis() - since} ms", System.currentTimeMillis() - since >= left - 1500)
         view.findViewById<View>(R.id.exo_prev).performClick()
         playing(0, "A minute on client reviews")
+        view.findViewById<View>(R.id.exo_next).performClick()
+        playing(1, "Planning the annual review")
     }
 
     @Test

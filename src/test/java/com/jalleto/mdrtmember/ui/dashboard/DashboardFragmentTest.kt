@@ -100,12 +100,12 @@ class DashboardFragmentTest {
         idle(200)
     }
 
-    /** Starts the player that a card opened with [intent] and waits until it plays [title]; the player once playing. */
+    /** Starts the player that a card opened with [intent], checks that what it first plays is [title], and returns it then. */
     private fun AppRunner.plays(intent: Intent, title: String): Player {
         val view = start(intent).findViewById<PlayerView>(R.id.exoPlayerView)
-        val shown = view.findViewById<TextView>(R.id.exo_title)
-        return waitFor(30_000) { view.player?.takeIf { it.isPlaying && shown.text.toString() == title } }
-            ?: throw AssertionError("$title does not play: ${shown.text} ${view.player?.playerError}")
+        val player = waitFor(30_000) { view.player?.takeIf { it.isPlaying } } ?: throw AssertionError("nothing plays: ${view.player?.playerError}")
+        assertEquals(title, view.findViewById<TextView>(R.id.exo_title).text.toString())
+        return player
     }
 
     @Test
