@@ -46,9 +46,10 @@ fun MemberApiStandIn.menuRoutes() {
     }
     route("GET", "/api/v10/guides") { call ->
         val guides = records("/api/v10/guides").map { guide ->
-            val sections = guide.getJSONArray("sections")
+            // A guide without sections (a topic's, search's) keeps its own resources_count.
+            val sections = guide.optJSONArray("sections")
             JSONObject(guide, arrayOf("id", "created_at", "updated_at", "title", "user_has_viewed", "user_has_bookmarked"))
-                .put("resources_count", (0 until sections.length()).sumOf { sections.getJSONObject(it).getJSONArray("items").length() })
+                .put("resources_count", sections?.let { s -> (0 until s.length()).sumOf { s.getJSONObject(it).getJSONArray("items").length() } } ?: guide.optInt("resources_count"))
         }
         page(JSONArray(guides), call.query("page")?.toIntOrNull() ?: 1)
     }

@@ -1,5 +1,6 @@
 /*
- * Issue 13: the stand-in's profile routes. A member's production numbers live in the per-member
+ * Issue 13: the stand-in's profile routes. A member's profile is their profile file's, or one made
+ * from users.json (see [profile]). A member's production numbers live in the per-member
  * files GET/api/v10/user/<id>/annual_production.json and production_tracker.json, the members
  * they block in state(me, "blocked_users"), the profile steps left in the user's
  * "profile_completeness" (a save or a skip takes its step out; the weekly focus card's prompt and
@@ -22,8 +23,7 @@ fun MemberApiStandIn.profileRoutes() {
     }
     route("GET", "/api/v10/user/{id}/profile") { call ->
         val me = call.me ?: return@route null
-        val file = files["GET/api/v10/user/${call.param("id")}/profile.json"] as? JSONObject ?: return@route null
-        val profile = JSONObject(file.getJSONObject("data").toString())
+        val profile = profile(call.int("id")) ?: return@route null
         profile.optJSONObject("activity_info")?.put("blocked_user", ids(state(me, "blocked_users")).contains(call.int("id")))
         withErrors(ok(profile))
     }
@@ -50,6 +50,24 @@ fun MemberApiStandIn.profileRoutes() {
 }
 
 fun ids(list: JSONArray) = (0 until list.length()).map { list.getInt(it) }
+
+/**
+ * Member [id]'s profile: a copy of their profile file's, or for a member without one the sections made
+ * from their users.json record (email, first name, "city, state" location, years of membership); the
+ * activity counts are the member's own, from the follows.
+ */
+fun MemberApiStandIn.profile(id: Int?): JSONObject? {
+    val user = member(id, null) ?: return null
+    val location = user.optString("location").split(", ")
+    val profile = (files["GET/api/v10/user/$id/profile.json"] as? JSONObject)?.let { JSONObject(it.getJSONObject("data").toString()) }
+        ?: JSONObject().put("contact_info", JSONObject().put("email", user.optString("email")))
+            .put("personal_info", JSONObject().put("nickname", user.optString("first_name")).put("city", location[0]).put("state", location.getOrNull(1)))
+            .put("membership_info", JSONObject().put("years_of_membership", user.optInt("years_of_membership")))
+            .put("interests_info", JSONObject()).put("professional_background_info", JSONObject()).put("activity_info", JSONObject())
+    profile.getJSONObject("activity_info").put("following_count", user.getInt("followed_user_total")).put("follower_count", user.getInt("follower_total"))
+        .put("clap_count", user.optInt("clap_total")).put("comment_count", user.optInt("comment_total"))
+    return profile
+}
 
 /** The phones ticked in the settings are the profile's preferred ones. */
 fun MemberApiStandIn.preferredPhones(me: JSONObject, setting: JSONObject) {

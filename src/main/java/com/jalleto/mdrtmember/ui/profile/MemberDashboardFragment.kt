@@ -618,11 +618,14 @@ class MemberDashboardFragment : BaseFragment(), ProfileImageComponentContract.Vi
 
     /**
      * The flow is: create a prompt, then save the weekly focus as the answer to that prompt's id,
-     * then move the widget on once the save is reported. The observers are attached before
-     * createUserPrompt so that its result is always caught.
+     * then move the widget on once the save is reported. Each Save's observers replace those of an
+     * earlier (refused) Save, and are attached after createUserPrompt, so they catch this prompt's
+     * result (it arrives later, on the main thread) and not the earlier Save's.
      */
     override fun onSetWeeklyFocus(weeklyFocus: String) {
-        // These observers are added each time a weekly focus is set.
+        memberDashboardViewModel.createdUserPrompt.removeObservers(viewLifecycleOwner)
+        memberDashboardViewModel.userResponseSaved.removeObservers(viewLifecycleOwner)
+        memberDashboardViewModel.createUserPrompt()
         memberDashboardViewModel.createdUserPrompt.observe(viewLifecycleOwner) {
             if (it.status == Status.SUCCESS && it.data != null) {
                 val userResponse =
@@ -636,8 +639,6 @@ class MemberDashboardFragment : BaseFragment(), ProfileImageComponentContract.Vi
                 binding.getMoreOutOfMembershipWidget.showNext()
             }
         }
-
-        memberDashboardViewModel.createUserPrompt()
 
     }
 

@@ -2,6 +2,7 @@ package com.jalleto.mdrtmember.ui.guides
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.start.AppRunner
@@ -32,23 +33,25 @@ class GuidesFragmentTest {
 
     @Test
     fun guidesListBookmarkAndOpenAGuidesTableOfContents() {
-        // The list shows every guides record the stand-in holds; this test reads the menu's own (143xx).
-        api.files.keys.removeAll { it.matches(Regex("GET/api/v10/guides/\\d+\\.json")) && !it.startsWith("GET/api/v10/guides/143") }
         val (home, menu) = app.openMenu(api)
         menuButtons(menu).getValue("Guides").performClick()
         val guides = app.waitForFragment(home, GuidesFragment::class.java)
         val list = guides.requireView().findViewById<RecyclerView>(R.id.guidesList)
-        app.waitFor { list.adapter?.itemCount?.takeIf { it == 3 } }
+        app.waitFor { list.adapter?.itemCount?.takeIf { it == 6 } }
         app.show(home, "menu-guides")
-        assertEquals(listOf("Guide", "Winning referrals", "Viewed"), app.texts(list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView))
+        fun row(n: Int): View = list.laidOut().run { scrollToPosition(n); laidOut().findViewHolderForAdapterPosition(n)!!.itemView }
+        // Every guide record the stand-in holds: a topic's (9201), search's (113xx) and the menu's own (143xx).
+        assertEquals(listOf("Referral guide", "Retirement planning guide", "New advisor guide", "Winning referrals", "Building a practice", "Client conversations"),
+            (0 until 6).map { row(it).findViewById<TextView>(R.id.guideTitle).text.toString() })
+        assertEquals(listOf("Guide", "Winning referrals", "Viewed"), app.texts(row(3)))
 
-        list.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.bookmarkButton).performClick()
+        row(4).findViewById<View>(R.id.bookmarkButton).performClick()
         app.waitFor { api.lastRequest("POST", "/api/v10/guide_bookmarks") }
         app.idle(200)
         val marks = api.state(api.user(1001)!!, "bookmarks")
         assertEquals(14302, marks.getInt(0))
 
-        list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row(3).performClick()
         val toc = app.next(home)
         assertEquals(GuideTableOfContentsActivity::class.java, toc.javaClass)
         app.waitFor { app.texts(toc).takeIf { "Winning referrals: part 1.1" in it } }

@@ -96,6 +96,13 @@ class NetworkProfileGroupTest {
         val intent = app.nextIntent(tab.home)
         assertEquals(ProfileActivity::class.java.name, intent.component!!.className)
         assertEquals(12001, (intent.getSerializableExtra(ProfileActivity.EXTRA_USER) as User).id)
+        // Gale has no profile file: the profile comes from her users.json record and the follows (Alex follows her, she follows Dana).
+        api.state(api.user(12001)!!, "following").put(1004)
+        val profile = app.start(intent)
+        app.waitFor { profile.findViewById<TextView>(R.id.txt_member_email).takeIf { it.isShown && it.text.toString() == "gale@example.com" } }
+            ?: throw AssertionError(app.texts(profile).toString())
+        assertEquals(listOf("Gale Ortiz", "Madrid, ES", "1", "1"),
+            listOf(R.id.txt_member_name, R.id.txt_member_location, R.id.tvFollowing, R.id.tvFollowers).map { text(profile.window.decorView, it) })
     }
 
     @Test

@@ -163,6 +163,35 @@ class ProfileTabTest {
     }
 
     @Test
+    fun aWeeklyFocusSavedAfterARefusedOneSavesOnceAndTheBusinessContinuityCardFollows() {
+        api.user(1001)!!.getJSONObject("profile_completeness").put("to_complete", JSONArray(listOf("step_weekly_focus", "step_succession_planning")))
+        val (_, dashboard) = openProfileTab(api, app)
+        val widget = dashboard.v<View>(R.id.getMoreOutOfMembershipWidget)
+        val count = widget.findViewById<TextView>(R.id.stepCount)
+        app.waitFor { count.text.takeIf { it == "4 / 7" } }!!
+        val cards = widget.findViewById<ViewFlipper>(R.id.viewFlipper)
+        fun sent(path: String) = api.requests.count { it.method == "POST" && it.path == path }
+        // Typed and cleared: the stand-in refuses the empty answer and the card stays.
+        val focus = cards.currentView.findViewById<EditText>(R.id.weeklyFocusEditText)
+        focus.setText("x")
+        focus.setText("")
+        cards.currentView.findViewById<View>(R.id.saveButton).performClick()
+        app.waitFor { api.lastRequest("POST", "/api/v10/user_responses") }!!
+        app.idle(300)
+        assertEquals("4 / 7", count.text.toString())
+        val (prompts, responses) = sent("/api/v10/user_prompts") to sent("/api/v10/user_responses")
+        // Then a real answer: one prompt, one response to it, and the widget moves on by one card.
+        focus.setText("Call ten clients.")
+        cards.currentView.findViewById<View>(R.id.saveButton).performClick()
+        app.waitFor { count.text.takeIf { it == "5 / 7" } }!!
+        app.idle(300)
+        assertEquals(listOf(prompts + 1, responses + 1), listOf(sent("/api/v10/user_prompts"), sent("/api/v10/user_responses")))
+        assertEquals(1, api.records("/api/v10/user_prompts").count { it.optJSONObject("user_response")?.getString("answer1") == "Call ten clients." })
+        assertEquals("5 / 7", count.text.toString())
+        assertTrue(cards.currentView is com.jalleto.mdrtmember.ui.profile.views.UpdateBusinessContinuityCard)
+    }
+
+    @Test
     @Config(shadows = [FileImageDecoder::class])
     fun thePhotoSuggestedMembersAndWeeklyFocusCardsEachGoWhenDone() {
         api.user(1001)!!.getJSONObject("profile_completeness")

@@ -309,11 +309,12 @@ class ProductionTrackerFragment : BaseFragment(), ProductionRecordListAdapter.Pr
     }
 
     override fun onProductionRecordDeleted(productionRecord: ProductionRecord) {
-        // The row is removed from the adapter only after the server reports success; on failure or
-        // loading nothing changes in the list.
+        // The row is removed from the adapter and the totals are reloaded only after the server
+        // reports success; on failure or loading nothing changes on the screen.
         responsesViewModel.deleteProductionRecord(productionRecord.id).observe(viewLifecycleOwner) {
             if (it.status == Status.SUCCESS) {
                 productionRecordListAdapter.removeProductionRecord(productionRecord)
+                responsesViewModel.refreshProductionTotals()
             }
         }
     }

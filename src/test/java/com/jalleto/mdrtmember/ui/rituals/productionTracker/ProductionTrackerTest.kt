@@ -74,9 +74,12 @@ class ProductionTrackerTest {
         app.pick(list, 0, R.id.menuButton, R.id.action_delete)
         app.waitFor { list.adapter?.itemCount?.takeIf { it == 1 } }!!
         assertEquals("/api/v10/production_records/15507", api.requests.last { it.method == "DELETE" }.path)
-        // The totals and the dashboard's figures are the remaining record's.
+        // The totals and the dashboard's figures are the remaining record's, and so are the goals shown.
         assertEquals(20000.0, tracker.getDouble("current_commission"), 0.0)
         assertEquals(26.3, tracker.getDouble("current_commission_pct"), 0.0)
+        app.waitFor { view.findViewById<TextView>(R.id.commissionText).text.toString().takeIf { it == goal("20,000.00", "76,000.00") } }!!
+        assertEquals(goal("64,000.00", "228,000.00"), view.findViewById<TextView>(R.id.premiumText).text.toString())
+        assertEquals(26, view.findViewById<android.widget.ProgressBar>(R.id.commissionProgressBar).progress)
     }
 
     @Test
