@@ -61,9 +61,13 @@ class EditProfileTest {
         return shown(EditProfileFragment::class.java)
     }
 
-    /** Opens a section from the edit screen: the activity it starts, with the profile it hands on. */
-    private fun openSection(edit: EditProfileFragment, row: Int): Pair<Intent, Activity> {
-        edit.requireView().findViewById<View>(row).performClick()
+    /** The row under [root] that shows [text]: the parent of the shown view with that text. */
+    private fun rowWith(root: View, text: String): View = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        .single { it.isShown && (it as TextView).text.toString() == text }.parent as View
+
+    /** Opens a section from the edit screen by tapping the row that shows its [title]: the activity it starts, with the profile it hands on. */
+    private fun openSection(edit: EditProfileFragment, title: Int): Pair<Intent, Activity> {
+        assertTrue("the row showing ${edit.getString(title)} opens nothing", rowWith(edit.requireView(), edit.getString(title)).performClick())
         val intent = app.nextIntent(home)
         return intent to app.start(intent)
     }
@@ -71,7 +75,11 @@ class EditProfileTest {
     @Test
     fun aSavedBioShowsInTheReopenedSectionAndOnTheProfile() {
         val edit = openEditProfile()
-        val (intent, section) = openSection(edit, R.id.bioContainer)
+        // The edit screen lists its five sections.
+        val titles = listOf(R.string.edit_profile_bio_title, R.string.edit_profile_contact_info_title, R.string.edit_profile_personal_info_title,
+            R.string.edit_profile_professional_background_title, R.string.edit_profile_connect_title).map { edit.getString(it) }
+        assertTrue(app.texts(edit.requireView()).toString(), app.texts(edit.requireView()).containsAll(titles))
+        val (intent, section) = openSection(edit, R.string.edit_profile_bio_title)
         assertEquals(EditBioActivity::class.java.name, intent.component!!.className)
         section.findViewById<EditText>(R.id.bioEditText).setText("Helping families plan.")
         section.findViewById<View>(R.id.saveButton).performClick()
@@ -81,7 +89,7 @@ class EditProfileTest {
         // The section's result reaches the edit screen, so the section opened again shows the new bio.
         assertEquals(1015, shadowOf(section).resultCode)
         shadowOf(home).receiveResult(intent, 1015, shadowOf(section).resultIntent)
-        val (again, _) = openSection(edit, R.id.bioContainer)
+        val (again, _) = openSection(edit, R.string.edit_profile_bio_title)
         assertEquals("Helping families plan.", (again.getSerializableExtra(Constants.USER_PROFILE_EXTRA) as UserProfile).personalInfo.bio)
         // Back on the profile, the bio is the saved one.
         edit.requireView().findViewById<View>(R.id.backArrowImage).performClick()
@@ -91,7 +99,7 @@ class EditProfileTest {
 
     @Test
     fun aBioOverTheLimitIsRefusedWithTheServersMessage() {
-        val (_, section) = openSection(openEditProfile(), R.id.bioContainer)
+        val (_, section) = openSection(openEditProfile(), R.string.edit_profile_bio_title)
         section.findViewById<EditText>(R.id.bioEditText).setText("x".repeat(1001))
         section.findViewById<View>(R.id.saveButton).performClick()
         app.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("Bio is too long") } }!!
@@ -102,7 +110,7 @@ class EditProfileTest {
 
     @Test
     fun contactInfoSavesTheWebsiteAndThePreferredPhoneTicks() {
-        val (_, section) = openSection(openEditProfile(), R.id.contactInfoContainer)
+        val (_, section) = openSection(openEditProfile(), R.string.edit_profile_contact_info_title)
         section.findViewById<MDRTEditText>(R.id.websiteText).setText("www.alexmember.com")
         section.findViewById<View>(R.id.mobileSelectText).performClick()
         section.findViewById<View>(R.id.saveButton).performClick()
@@ -150,7 +158,7 @@ class EditProfileTest {
     @Test
     fun aPhoneNumberTheServerRefusesShowsItsErrorAndTheCorrectedOneShowsOnTheProfile() {
         val edit = openEditProfile()
-        val (intent, contact) = openSection(edit, R.id.contactInfoContainer)
+        val (intent, contact) = openSection(edit, R.string.edit_profile_contact_info_title)
         contact.findViewById<View>(R.id.mobilePhoneNumberText).performClick()
         val phoneIntent = app.nextIntent(contact)
         val phone = app.start(phoneIntent)
@@ -174,7 +182,7 @@ class EditProfileTest {
     @Test
     fun aCountryPickedFromTheListShowsInTheProfilesLocation() {
         val edit = openEditProfile()
-        val (intent, section) = openSection(edit, R.id.personalInfoContainer)
+        val (intent, section) = openSection(edit, R.string.edit_profile_personal_info_title)
         section.findViewById<View>(R.id.countryText).performClick()
         pick(section, "Canada")
         section.findViewById<MDRTEditText>(R.id.cityText).setText("Toronto")
@@ -186,7 +194,7 @@ class EditProfileTest {
     @Test
     fun aDesignationAndAnExpertiseAreaSavedShowOnTheProfile() {
         val edit = openEditProfile()
-        val (intent, section) = openSection(edit, R.id.professionalBackgroundContainer)
+        val (intent, section) = openSection(edit, R.string.edit_profile_professional_background_title)
         (section.findViewById<ViewGroup>(R.id.designationsContainer).getChildAt(0)).performClick()
         pick(section, "CFP")
         section.findViewById<View>(R.id.editExpertiseButton).performClick()
@@ -207,10 +215,10 @@ class EditProfileTest {
     @Test
     fun mentoringSavedFromConnectShowsAsABulletOnTheProfile() {
         val edit = openEditProfile()
-        val (intent, section) = openSection(edit, R.id.connectContainer)
-        section.findViewById<View>(R.id.mentoringContainer).performClick()
+        val (intent, section) = openSection(edit, R.string.edit_profile_connect_title)
+        rowWith(section.window.decorView, section.getString(R.string.connect_mentoring_title)).performClick()
         app.idle(300)
-        section.findViewById<View>(R.id.option_willing_to_mentor).performClick()
+        rowWith(section.window.decorView, section.getString(R.string.profile_bullets_mentoring_open)).performClick()
         section.findViewById<View>(R.id.txt_action_save).performClick()
         app.waitFor { shadowOf(section).resultCode.takeIf { it == 1015 } }!!
         assertTrue(api.dataFile("GET", "/api/v10/user/1001/profile")!!.getJSONObject("data").getJSONObject("interests_info").getBoolean("wants_to_mentor"))
