@@ -83,7 +83,10 @@ class NetworkProfileGroupTest {
     @Test
     fun seeAllPagesTheGroupsMembersAndATapOpensTheProfile() {
         tab.open()
-        tab.click(openGroup(2).findViewById(R.id.groupListLink1))
+        // The link is wired when the group's first list arrives; the user taps it once that list shows.
+        val group = openGroup(2)
+        tab.list(group, R.id.groupList1, 3)
+        tab.click(group.findViewById(R.id.groupListLink1))
         val all = tab.shown(NetworkViewAllMembersFragment::class.java).requireView()
         assertEquals("Members near you", text(all, R.id.toolbarTitleText))
         val members = tab.list(all, R.id.membersList, 10)
