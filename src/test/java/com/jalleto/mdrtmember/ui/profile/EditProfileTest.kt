@@ -148,7 +148,9 @@ class EditProfileTest {
 
     /** Picks [value] in the list [from] opened (EnumeratedListSelectionActivity) and hands the pick back. */
     private fun pick(from: Activity, value: String) {
-        val intent = app.nextIntent(from)
+        // The list opens once its values arrive. Robolectric hands started intents back last first, so until then the
+        // one on top is Home's location request from the start; that is passed over, as AppRunner.next does.
+        val intent = app.waitFor { shadowOf(from).nextStartedActivity?.takeIf { it.component != null } } ?: throw AssertionError("no list opened")
         val picker = app.start(intent)
         (app.waitFor { rowShowing(picker.window.decorView, value) } ?: throw AssertionError(app.texts(picker).toString())).performClick()
         picker.findViewById<View>(R.id.backArrowImage).performClick()
