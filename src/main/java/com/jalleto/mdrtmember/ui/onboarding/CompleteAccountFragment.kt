@@ -214,6 +214,7 @@ class CompleteAccountFragment : BaseFragment(), SettingsContract.Views, ProfileI
 		
 		// This listener sets only the enabled state. The continue image swap happens in
 		// onTermsChecked through the click binding.
+		continueBtn.setEnabled(false)
 		termsCheckBox.setOnCheckedChangeListener { button, b -> continueBtn.setEnabled(b)}
 		
 		val terms_desc = getString(R.string.ob_terms_policy) + " "
