@@ -187,6 +187,7 @@ class WidgetTest {
         app.waitFor { runScheduledWork(); api.lastRequest("GET", "/api/v10/widgets") }!!
         app.idle(500)
         assertEquals(View.VISIBLE, visibility(id, R.id.widgetSignInText))
+        assertEquals(context.getString(R.string.widget_sign_in_text), launcher.getViewFor(id).findViewById<TextView>(R.id.widgetSignInText).text.toString())
 
         val signIn = startKnowing(app.nextIntent(app.launch()), id, MDRTAppWidgetSmallProvider::class.java)
         signIn.findViewById<EditText>(R.id.et_username).setText("member@example.com")
