@@ -127,7 +127,7 @@ class ProductionTrackerTest {
         val (home, view, _) = openTracker()
         val commission = view.findViewById<View>(R.id.commissionFeeContainer)
         app.waitFor { commission.takeIf { it.visibility == View.GONE } }!!
-        assertEquals(View.VISIBLE, view.findViewById<TextView>(R.id.emptyListTextView).visibility)
+        app.waitFor { view.findViewById<TextView>(R.id.emptyListTextView).takeIf { it.visibility == View.VISIBLE } }!!
 
         view.findViewById<View>(R.id.addButton).performClick()
         val intent = app.nextIntent(home)
