@@ -47,7 +47,7 @@ class IdeasTest {
         val sets = app.waitForFragment(home, IdeasSetsFragment::class.java)
         val list = sets.requireView().findViewById<RecyclerView>(R.id.ideasList)
         app.waitFor { list.adapter?.itemCount?.takeIf { it == 2 } }
-        assertEquals(listOf("Ideas", "Prospecting ideas"), app.texts(list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView))
+        assertEquals(listOf("Ideas", "Prospecting ideas", "Bookmark"), app.texts(list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView))
         list.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.bookmarkButton).performClick()
         app.waitFor { state("bookmarks").takeIf { 14402 in it } }
         assertEquals(listOf(14402), state("bookmarks"))
