@@ -38,9 +38,9 @@ class MenuMediaFragmentTest {
         app.waitFor { list.laidOut().findViewHolderForAdapterPosition(1) }
         app.show(home, "menu-magazine")
         val first = list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(listOf("By Round Table Editors", "4 min", "Dec 2026", "Magazine article 1"), app.texts(first))
+        assertEquals(listOf("4 min", "Magazine article 1", "By Round Table Editors", "Dec 2026", "Bookmark"), app.texts(first))
         // The second article was viewed: its viewed mark shows in place of its type and time.
-        assertEquals(listOf("By Round Table Editors", "Nov 2026", "Magazine article 2", "Viewed"),
+        assertEquals(listOf("Viewed", "Magazine article 2", "By Round Table Editors", "Nov 2026", "Bookmark"),
             app.texts(list.laidOut().findViewHolderForAdapterPosition(1)!!.itemView))
 
         list.scrollToPosition(9)
