@@ -40,7 +40,7 @@ class GuidesFragmentTest {
         val list = guides.requireView().findViewById<RecyclerView>(R.id.guidesList)
         app.waitFor { list.adapter?.itemCount?.takeIf { it == 3 } }
         app.show(home, "menu-guides")
-        assertEquals(listOf("Guide", "Winning referrals", "Viewed"), app.texts(list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView))
+        assertEquals(listOf("Bookmark", "Guide", "Winning referrals", "Viewed"), app.texts(list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView))
 
         list.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.bookmarkButton).performClick()
         app.waitFor { api.lastRequest("POST", "/api/v10/guide_bookmarks") }
