@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.model.FeedItem
@@ -51,6 +52,8 @@ class BookmarksTabTest {
 
     @Test
     fun theListShowsItsCountAndTheMostReferencedRowAndPagesOnScroll() {
+        // In touch mode, as on a device a user scrolls, no row takes focus and pulls the list along.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val home = tabs.open(11001, bookmarkedEver = true, tab = 1)
         val view = tabs.waitForFragment(home, BookmarksFragment::class.java).requireView()
         tabs.waitForText(view, "All bookmarks (15)")
