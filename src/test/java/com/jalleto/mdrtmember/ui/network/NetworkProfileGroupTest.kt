@@ -90,7 +90,8 @@ class NetworkProfileGroupTest {
         members.scrollToPosition(9)
         app.waitFor { members.adapter!!.itemCount.takeIf { it == 12 } }
         assertEquals(12, members.adapter!!.itemCount)
-        assertEquals("2", api.lastRequest("GET", "/api/v10/profile_groups/12103/group_1")!!.requestUrl!!.queryParameter("page"))
+        // With every row on screen the list may also ask for the empty page after it; page 2 is the one that adds rows.
+        assertTrue(api.requests.any { it.path!!.startsWith("/api/v10/profile_groups/12103/group_1?") && it.requestUrl!!.queryParameter("page") == "2" })
 
         tab.click(tab.row(members, 0))
         val intent = app.nextIntent(tab.home)
