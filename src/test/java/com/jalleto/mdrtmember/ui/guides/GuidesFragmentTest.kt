@@ -43,7 +43,7 @@ class GuidesFragmentTest {
         // Every guide record the stand-in holds: a topic's (9201), search's (113xx) and the menu's own (143xx).
         assertEquals(listOf("Referral guide", "Retirement planning guide", "New advisor guide", "Winning referrals", "Building a practice", "Client conversations"),
             (0 until 6).map { row(it).findViewById<TextView>(R.id.guideTitle).text.toString() })
-        assertEquals(listOf("Bookmark", "Guide", "Winning referrals", "Viewed"), app.texts(row(3)))
+        assertEquals(listOf("Guide", "Winning referrals", "Viewed", "Bookmark"), app.texts(row(3)))
 
         row(4).findViewById<View>(R.id.bookmarkButton).performClick()
         app.waitFor { api.lastRequest("POST", "/api/v10/guide_bookmarks") }
