@@ -47,7 +47,6 @@ fun MemberApiStandIn.contentRoutes() {
         c.optJSONObject("translated")?.optJSONObject(language ?: "")?.let { t ->
             t.keys().forEach { c.put(it, t.get(it)) }; c.put("language", language)
         }
-        withMediaAddress(c)
         val clappers = ids(c.optJSONArray("clapper_ids"))
         c.put("global_claps_total", clappers.size).put("unique_clap_count", clappers.size)
             .put("personal_claps_total", if (me != null && me.getInt("id") in clappers) 1 else 0)

@@ -6,7 +6,6 @@
  */
 package memberapi
 
-import memberapi.MemberApiStandIn.Companion.json
 import memberapi.MemberApiStandIn.Companion.ok
 import memberapi.MemberApiStandIn.Companion.page
 import org.json.JSONArray
@@ -39,16 +38,9 @@ fun MemberApiStandIn.homeRoutes() {
         val items = JSONArray()
         state(call.me!!, "progress").objects().forEach { p ->
             val record = record(CONTENTS, p.getInt("id")) ?: return@forEach
-            items.put(withMediaAddress(JSONObject(record.toString()).put("content_progress", JSONObject().put("percentage", p.getDouble("progress")))))
+            items.put(JSONObject(record.toString()).put("content_progress", JSONObject().put("percentage", p.getDouble("progress"))))
         }
         page(items, call.query("page")?.toIntOrNull() ?: 1)
-    }
-
-    // The trending video and audio rows: their data files, each record's media with the stand-in's address.
-    for (row in listOf("trending_videos", "trending_audio")) route("GET", "/api/v10/home_feed/$row") { call ->
-        val body = JSONObject(dataFile("GET", call.path)!!.toString())
-        body.getJSONArray("data").objects().forEach { withMediaAddress(it) }
-        call.query("page")?.toIntOrNull()?.let { page(body.getJSONArray("data"), it) } ?: json(200, body.toString())
     }
 
     route("GET", "/api/v10/notifications") { call -> page(notifications(call.me!!, markSeen = true), call.query("page")?.toIntOrNull() ?: 1) }

@@ -210,12 +210,13 @@ class MemberApiStandIn : AutoCloseable {
 
     /**
      * Sets the member's own state on every object of an answer that carries it: "user_has_bookmarked"
-     * (or "bookmarked") from the member's bookmarks.
+     * (or "bookmarked") from the member's bookmarks; and gives relative media addresses this stand-in's.
      */
     fun personalize(value: Any?, me: JSONObject) {
         when (value) {
             is JSONArray -> for (i in 0 until value.length()) personalize(value.get(i), me)
             is JSONObject -> {
+                withMediaAddress(value)
                 if (value.has("id")) {
                     val marked = state(me, "bookmarks").let { list -> (0 until list.length()).any { list.getInt(it) == value.optInt("id") } }
                     for (key in listOf("user_has_bookmarked", "bookmarked")) if (value.has(key)) value.put(key, marked)
