@@ -27,6 +27,7 @@ class SplashActions(private val view: SplashContract.Views,
                     view.onUserRetrieved(response)
                 }, {
                     view.onError(it)
+                    view.onUserRetrievedFailed()
                 })
         )
     }

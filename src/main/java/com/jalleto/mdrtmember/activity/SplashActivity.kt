@@ -83,7 +83,9 @@ class SplashActivity : BaseActivity(), SplashContract.Views {
     }
 
     override fun onUserRetrievedFailed() {
-        loadHomeActivity()
+        // A 401 or 403 has already ended the session in onError and left for sign-in or revoked
+        // access.
+        if (authService.apiKey != null) loadHomeActivity()
     }
 
     private fun loadHomeActivity() {
