@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database for the widget_resources table, schema version 1; the identity hash written at
+ * Room database for the widget_resources table, schema version 3; the identity hash written at
  * creation and the one checked on open must both match the entity definition or Room treats the
  * stored schema as foreign.
  */
@@ -45,9 +45,9 @@ public final class MDRTMemberDatabase_Impl extends MDRTMemberDatabase {
 
     @Override // androidx.room.RoomDatabase
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        // Version 1 is handed to the delegate, so any existing file with a different version goes
+        // Version 3 is handed to the delegate, so any existing file with a different version goes
         // through migration or, failing that, dropAllTables.
-        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
+        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(3) {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `widget_resources` (`resource_id` INTEGER NOT NULL, `widget_id` INTEGER NOT NULL, `content_type` TEXT, `title` TEXT, `image_url` TEXT, `user_content_type` TEXT, `completion_time` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
