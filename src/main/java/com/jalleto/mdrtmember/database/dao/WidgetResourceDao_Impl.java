@@ -132,7 +132,7 @@ public final class WidgetResourceDao_Impl implements WidgetResourceDao {
     public Object getResourcesByWidgetId(int widgetId, Continuation<? super List<WidgetResourceEntity>> continuation) {
         // The query is built and bound on the calling thread, but it is read and released only
         // inside the callable.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM widget_resources WHERE widget_id = ?", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM widget_resources WHERE widget_id = ? ORDER BY id DESC LIMIT 6", 1);
         acquire.bindLong(1, widgetId);
         // Passing false runs the read outside a transaction; the cancellation signal lets a
         // cancelled coroutine abort the cursor query.
