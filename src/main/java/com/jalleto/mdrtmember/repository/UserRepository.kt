@@ -120,15 +120,15 @@ class UserRepository(private val networkingService: NetworkingService) {
     }
 
     /**
-     * Fire and forget: the result and any error are ignored. subscribe() with no error handler
-     * sends failures to the RxJava global error handler.
+     * Fire and forget: the result and any error are ignored. An empty error handler keeps
+     * failures away from the RxJava global error handler.
      */
     fun cancelSuggestedMember(user: User){
         disposables.add(
             networkingService.cancelSuggestedMember(CancelSuggestedMemberRequest(user.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
@@ -252,7 +252,7 @@ class UserRepository(private val networkingService: NetworkingService) {
             networkingService.cancelSuggestedMember(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
