@@ -104,7 +104,7 @@ class AuthenticationActivity : BaseActivity() {
         // biometric user is stored. It uses the prompt that setupBiometricLogin builds.
         splashScreenComponent?.setSplashScreenComponentListener(object : SplashScreenComponent.SplashScreenComponentListener {
             override fun onSplashAnimationCompleted() {
-                if (authService.biometricUserExists()) {
+                if (authService.biometricUserExists() && this@AuthenticationActivity::biometricPrompt.isInitialized) {
                     biometricPrompt.authenticate(biometricPromptInfo)
                 }
             }
