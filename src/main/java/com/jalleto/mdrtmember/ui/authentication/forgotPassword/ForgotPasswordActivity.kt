@@ -383,6 +383,7 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordContract.Views {
             // Fades the form back in after RESET_COMPLETE has swapped its contents, so the user
             // sees the completion header appear where the form was.
             formLinearLayout!!.animate()
+                .setListener(null)
                 .alpha(1f)
 
             formLinearLayout!!.postDelayed({
