@@ -110,6 +110,7 @@ class BookmarksViewModel(private val networkingService: NetworkingService,
     if (totalCount == 0) {
       mutableShowEmptyState.value = true
     } else {
+      mutableShowEmptyState.value = false
       mutableBookmarkCount.value = totalCount
       // A missing currentPage is treated as page 1, so the list is replaced rather than appended.
       if (allBookmarksResponse.pagingMetaData?.currentPage ?: 1 == 1) {
