@@ -49,14 +49,17 @@ class BookmarkedItemsAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The captured position goes stale after removeItem shifts later rows, until those rows
-        // are rebound.
+        // Click listeners read the holder's current adapter position, since later rows shift
+        // after removeItem without being rebound.
         val item = bookmarkedItems[position]
         (holder as BookmarkedItemViewHolder).bindItem(item)
         // Padding is set on every bind because recycled views may carry other padding.
         holder.itemView.setPadding(0, 20, 10, 10)
         holder.itemView.setOnClickListener {
-            listener.onBookmarkedContentSelected(item, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onBookmarkedContentSelected(item, currentPosition)
+            }
         }
         bindBookmarkButtonListener(holder, item, position)
     }
@@ -71,7 +74,10 @@ class BookmarkedItemsAdapter(
         holder.itemView.findViewById<BookmarkWidgetComponent>(R.id.bookmark_button).setOnClickListener {
             holder.itemView.findViewById<BookmarkWidgetComponent>(R.id.bookmark_button)
                 .setBookmarkSpinnerEnabled(true)
-            listener.onBookmarkButtonClicked(item, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onBookmarkButtonClicked(item, currentPosition)
+            }
         }
     }
 
