@@ -45,13 +45,15 @@ class MostReferencedItemsAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Position is captured for the click callbacks and becomes outdated once earlier items are
-        // removed.
+        // Position is read from the holder when a click happens, so it stays current after earlier
+        // items are removed.
         val item = bookmarkedItems[position]
 
         (holder as MostReferencedItemViewHolder).bindFeedItem(item)
         holder.itemView.setOnClickListener {
-            listener.onMostReferencedItemSelected(item, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.onMostReferencedItemSelected(bookmarkedItems[currentPosition], currentPosition)
         }
 
         bindBookmarkButtonListener(holder, item, position)
@@ -65,8 +67,10 @@ class MostReferencedItemsAdapter(
         // The spinner turns on before the callback so repeated taps show the request is in
         // progress.
         holder.itemView.findViewById<BookmarkWidgetComponent>(R.id.bookmarkButton).setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             holder.itemView.findViewById<BookmarkWidgetComponent>(R.id.bookmarkButton).setBookmarkSpinnerEnabled(true)
-            listener.onMostReferencedBookmarkButtonClicked(item, position)
+            listener.onMostReferencedBookmarkButtonClicked(bookmarkedItems[currentPosition], currentPosition)
         }
     }
 
