@@ -47,9 +47,9 @@ class BookmarkedItemViewHolder(private val binding: ListItemRelatedContentBindin
             feedItem.objectType == HomeContentType.THEME_CONTENT.type -> {
                 // A theme item with no content type keeps the icon and duration of whatever item
                 // this holder showed last.
-                feedItem.contentType?.let {
+                feedItem.contentType?.let { ContentType.valueFor(it) }?.let {
                     binding.ivContentType.setImageResource(
-                        when (ContentType.valueFor(it)!!) {
+                        when (it) {
                             ContentType.TEXT -> R.drawable.read_icon
                             ContentType.VIDEO -> R.drawable.small_play_icon
                             ContentType.AUDIO -> R.drawable.listen_icon
