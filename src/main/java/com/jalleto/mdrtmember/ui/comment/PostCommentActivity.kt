@@ -207,6 +207,10 @@ class PostCommentActivity : BaseActivity(),
         setResult(Activity.RESULT_OK)
 
         val comment = response.comment
+        if (comments == null) {
+            comments = mutableListOf()
+            recyclerView.adapter = CommentAdapter(comments!!, this)
+        }
         if (comment != null) {
             // New comments go on top at index 0, ahead of the paged results.
             comments!!.add(0, comment)
