@@ -36,10 +36,13 @@ class AnimatedButtonComponent @JvmOverloads constructor(context: Context, attrs:
     }
 
     /**
-     * Stops only the view's own playback; a running buttonAnimator keeps setting progress while
-     * hidden.
+     * Stops the view's own playback and any running buttonAnimator.
      */
     fun pauseAnimation() {
+        buttonAnimator?.let {
+            it.removeAllListeners()
+            it.cancel()
+        }
         binding.animationView.pauseAnimation()
         visibility = View.INVISIBLE
     }
