@@ -23,7 +23,7 @@ class AnimatedSpinnerComponent @JvmOverloads constructor(context: Context, attrs
 
     /**
      * An explicit drawable wins over the background color; width and height fall back to the
-     * view's current size, which is 0 before layout.
+     * view's layout parameters from the inflated layout.
      */
     private fun setupAttributes(attrs: AttributeSet?) {
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.AnimatedSpinnerComponent, 0, 0)
@@ -33,8 +33,8 @@ class AnimatedSpinnerComponent @JvmOverloads constructor(context: Context, attrs
             val backgroundDrawable = attributes.getDrawable(0)
 
             val animationFile = attributes.getNonResourceString(2)
-            val spinnerWidth = attributes.getDimension(4, binding.animationView.width.toFloat())
-            val spinnerHeight = attributes.getDimension(3, binding.animationView.height.toFloat())
+            val spinnerWidth = attributes.getDimension(4, binding.animationView.layoutParams.width.toFloat())
+            val spinnerHeight = attributes.getDimension(3, binding.animationView.layoutParams.height.toFloat())
 
             if (backgroundDrawable != null) {
                 binding.animationViewBackground.setImageDrawable(backgroundDrawable)
