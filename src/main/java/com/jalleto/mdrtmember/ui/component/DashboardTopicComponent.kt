@@ -76,6 +76,7 @@ class DashboardTopicComponent @JvmOverloads constructor(
     // yourInterests must not be null here; a null value throws a NullPointerException.
     binding.rvContentFromTopic.adapter =
       DashboardContentAdapter(yourInterests!!.content, listener, DashboardContentType.OTHER)
+    updateInterestsEmptyState(size)
   }
   
   /**
