@@ -99,9 +99,9 @@ class FollowedBannerComponent @JvmOverloads constructor(context: Context, attrs:
                 .setListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator) { }
                     override fun onAnimationEnd(animation: Animator) {
-                        // This second fade-out is started without a listener, so it runs once and
+                        // This second fade-out clears the shared listener, so it runs once and
                         // does not start another fade-in.
-                        binding.llFollowed.animate().alpha(0f).setStartDelay(3000)
+                        binding.llFollowed.animate().alpha(0f).setStartDelay(3000).setListener(null)
                     }
                     override fun onAnimationCancel(animation: Animator) { }
                     override fun onAnimationStart(animation: Animator) { }
