@@ -320,18 +320,18 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
             return
         }
 
-        feedItem = updatedFeedItem
         // The same bookmark callback serves both the main item and related rows. A pending related
         // index sends the result to the list row instead of the header button.
         if (relatedCurrentSelectedIndex > -1) {
             updateRelatedContentItem(updatedFeedItem, true)
         } else {
+            feedItem = updatedFeedItem
             bookmarkButton!!.setBookmarkedState(feedItem!!.isBookmarked)
             resourceDetail?.isBookmarked = feedItem!!.isBookmarked
         }
         // Published for every bookmark result, including related rows, so other screens observing
         // the live data see the change.
-        FeedItemLiveData.publishItem(FeedItemLiveDataWrapper(feedItem!!, BookmarkEventSource.CONTENT_DETAIL))
+        FeedItemLiveData.publishItem(FeedItemLiveDataWrapper(updatedFeedItem, BookmarkEventSource.CONTENT_DETAIL))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
