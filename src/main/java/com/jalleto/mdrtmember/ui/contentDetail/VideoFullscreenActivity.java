@@ -102,7 +102,7 @@ public class VideoFullscreenActivity extends BaseActivity implements ResourceDet
     public static Intent newIntent(Context context, HomeContentItem contentItem) {
         Intent intent = new Intent(context, VideoFullscreenActivity.class);
         intent.putExtra(EXTRA_CONTENT_DETAIL, contentItem);
-        intent.putExtra(EXTRA_CONTENT_TYPE, contentItem.getContentType());
+        intent.putExtra(EXTRA_CONTENT_TYPE, ContentType.valueFor(contentItem.getContentType()));
         return intent;
     }
 
@@ -165,8 +165,8 @@ public class VideoFullscreenActivity extends BaseActivity implements ResourceDet
         ButterKnife.bind(this);
         actions = new ContentDetailActions(this, networkingService);
 
-        // Without extras, no service manager is created. onPause and the player callbacks then
-        // dereference a null mediaPlayerServiceManager.
+        // Without extras, no service manager is created. onPause, onNewIntent and progress
+        // updates check for a null mediaPlayerServiceManager.
         if (getIntent().getExtras() != null) {
             contentItem = getIntent().getExtras().get(EXTRA_CONTENT_DETAIL);
             mediaList = (HomeContentResponse) getIntent().getExtras().get(EXTRA_PLAYLIST);
@@ -206,7 +206,9 @@ public class VideoFullscreenActivity extends BaseActivity implements ResourceDet
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        setupMedia(intent);
+        if (mediaPlayerServiceManager != null) {
+            setupMedia(intent);
+        }
     }
 
     /**
@@ -305,7 +307,7 @@ public class VideoFullscreenActivity extends BaseActivity implements ResourceDet
         // Progress is saved every time the screen leaves the foreground, including on the way into
         // picture-in-picture mode.
         updateContentProgress();
-        if (mediaPlayerServiceManager.getPlayer() != null && mediaPlayerServiceManager.getPlayer().isPlaying()) {
+        if (mediaPlayerServiceManager != null && mediaPlayerServiceManager.getPlayer() != null && mediaPlayerServiceManager.getPlayer().isPlaying()) {
             firebaseAnalytics.logEvent(isAudio ? "audio_screen_off" : "video_screen_off", null);
         }
     }
@@ -342,11 +344,12 @@ public class VideoFullscreenActivity extends BaseActivity implements ResourceDet
                 return;
         }
         if (mediaPlayerServiceManager.getPlayer() != null) {
-            // A saved resume position is applied once, and only once a playback state is reached.
-            // At that point getDuration is known, so the stored fraction can become milliseconds.
+            // A saved resume position is applied once, and only once getDuration is known, so the
+            // stored fraction can become milliseconds.
             // For example, 0.25 of a 600000 ms item seeks to 150000 ms. The flag is then cleared
             // so later state changes do not seek again.
-            if (resumeProgress && contentItem != null && contentProgress != null) {
+            if (resumeProgress && contentItem != null && contentProgress != null
+                    && mediaPlayerServiceManager.getPlayer().getDuration() > 0) {
                 // This local shadows the currentProgress field.
                 float currentProgress;
                 if (contentItem instanceof FeedItem) {
@@ -462,10 +465,10 @@ public class VideoFullscreenActivity extends BaseActivity implements ResourceDet
             }
         }
 
-        Player player = mediaPlayerServiceManager.getPlayer();
-        if (id != null && player != null && language != null) {
+        Player player = mediaPlayerServiceManager != null ? mediaPlayerServiceManager.getPlayer() : null;
+        if (id != null && player != null && language != null && player.getDuration() > 0) {
             // Before the duration is known, getDuration is C.TIME_UNSET, which is a large negative
-            // number. The ratio is then a meaningless small negative value.
+            // number, so nothing is sent until it is known.
             currentProgress = (float) player.getContentPosition() / player.getDuration();
             ResourceProgressRequest body = new ResourceProgressRequest(currentProgress);
             actions.updateContentProgress(id, body, language);
