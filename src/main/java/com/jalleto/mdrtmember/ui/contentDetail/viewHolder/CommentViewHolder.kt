@@ -59,8 +59,8 @@ class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 	{
 		this.comment = userComment
 		this.listener = listener
-		// With no user, name, initials and avatar keep whatever a previous row set on this
-		// recycled view.
+		// With no user, name, initials and avatar are cleared so nothing from a previous row set
+		// on this recycled view remains.
 		if (userComment.user != null)
 		{
 			usernameTextView.text = userComment.user?.getFullNameWithLocalLanguage(itemView.context)
@@ -76,6 +76,14 @@ class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 				initialsTextView.visibility = View.GONE
 				Glide.with(avatarImageView.context).load(userComment.user?.imageInfo?.mobileSmallUrl).into(avatarImageView)
 			}
+		}
+		else
+		{
+			usernameTextView.text = null
+			initialsTextView.text = null
+			initialsTextView.visibility = View.GONE
+			Glide.with(avatarImageView.context).clear(avatarImageView)
+			avatarImageView.setImageDrawable(null)
 		}
 		commentTextView.text = userComment.content
 		ageTextView.text = userComment.age
