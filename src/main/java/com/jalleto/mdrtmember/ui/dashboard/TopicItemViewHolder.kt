@@ -23,9 +23,9 @@ open class TopicItemViewHolder(val binding: ListItemContentHorizontalBinding) : 
         }
         bindText(feedItem)
         bindBookmarkButton(feedItem)
-        // Without an image URL or type the view keeps whatever the recycled card showed before.
-        feedItem.mobileImageUrl?.let { loadImage(it) }
-        feedItem.type?.let { setupContentIcon(it) }
+        // Without an image URL or type the recycled card's previous image and icon are cleared.
+        feedItem.mobileImageUrl?.let { loadImage(it) } ?: Glide.with(itemView).clear(binding.ivBackground)
+        feedItem.type?.let { setupContentIcon(it) } ?: binding.ivType.setImageDrawable(null)
     }
 
     open fun bindText(feedItem: FeedItem) {
@@ -61,7 +61,7 @@ open class TopicItemViewHolder(val binding: ListItemContentHorizontalBinding) : 
     }
 
     fun setupContentIcon(type: String) {
-        // An unknown type leaves the icon unchanged.
+        // An unknown type clears the icon.
         when (type) {
             ContentType.TEXT.type -> {
                 binding.ivType.setImageResource(R.drawable.read_icon)
@@ -71,6 +71,9 @@ open class TopicItemViewHolder(val binding: ListItemContentHorizontalBinding) : 
             }
             ContentType.VIDEO.type -> {
                 binding.ivType.setImageResource(R.drawable.small_play_icon)
+            }
+            else -> {
+                binding.ivType.setImageDrawable(null)
             }
         }
     }
