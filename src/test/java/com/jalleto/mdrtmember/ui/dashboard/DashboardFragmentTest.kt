@@ -130,8 +130,14 @@ class DashboardFragmentTest {
             app.scrollTo(dash, row(dash, n))
             assertNotNull(title, app.waitFor { row(dash, n).title().takeIf { it == title } })
         }
+        // Rows 4 and 5 were scrolled past, never on screen, so they were not asked for.
+        assertFalse(requested("machine_learning/recommendations"))
+        assertFalse(requested("machine_learning/member_like_you_recommendations"))
+        app.scrollTo(dash, row(dash, 4))
         app.loaded(row(dash, 4).list(), 3)
         assertEquals("Top picks for you, Alex", row(dash, 4).title())
+        app.scrollTo(dash, row(dash, 5))
+        app.loaded(row(dash, 5).list(), 2)
         assertEquals("Enjoyed by members like you", row(dash, 5).title())
         // Meeting highlight cards carry the meeting without its year; highlight rows end in a footer.
         val highlights = app.loaded(row(dash, 7).list(), 3)
@@ -176,9 +182,10 @@ class DashboardFragmentTest {
         assertEquals(VideoFullscreenActivity::class.java.name, app.nextIntent(home).component!!.className)
 
         // A guide opens its contents, an idea opens its set at that idea.
-        app.scrollTo(dash, row(dash, 7))
+        app.scrollTo(dash, row(dash, 4))
         app.loaded(row(dash, 4).list(), 3).getChildAt(2).findViewById<View>(R.id.feed_item_image).performClick()
         assertEquals(GuideTableOfContentsActivity::class.java.name, app.nextIntent(home).component!!.className)
+        app.scrollTo(dash, row(dash, 5))
         app.loaded(row(dash, 5).list(), 2).getChildAt(1).performClick()
         app.idle()
         assertEquals(R.id.ideaSetDetailFragment, nav.currentDestination!!.id)

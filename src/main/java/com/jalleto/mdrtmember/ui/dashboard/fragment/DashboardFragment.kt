@@ -313,11 +313,11 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
             actions?.getExploreThemesRow()
           }
         }
-        if (!binding.dashboardFeedItemsRow5.getLocalVisibleRect(scrollBounds)) {
+        if (binding.dashboardFeedItemsRow5.getLocalVisibleRect(scrollBounds)) {
           val row = it[4].name
           row?.let { rowName -> getRowContent(rowName) }
         }
-        if (!binding.dashboardFeedItemsRow4.getLocalVisibleRect(scrollBounds)) {
+        if (binding.dashboardFeedItemsRow4.getLocalVisibleRect(scrollBounds)) {
           val row = it[3].name
           row?.let { rowName -> getRowContent(rowName) }
         }
