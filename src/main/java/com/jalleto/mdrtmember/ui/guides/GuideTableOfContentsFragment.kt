@@ -149,14 +149,14 @@ class GuideTableOfContentsFragment : BaseFragment(), GuideSectionView.GuideSecti
 
     private fun setupStartGuide() {
         binding.startGuideButton.setOnClickListener {
-            // takeIf guards the empty section list, but items.first() still throws if the first
-            // section has no items.
+            // takeIf guards the empty section list, and items.firstOrNull() yields null if the
+            // first section has no items.
             val firstItem = guideDetail
                 ?.sections
                 ?.takeIf { it.isNotEmpty() }
                 ?.first()
                 ?.items
-                ?.first()
+                ?.firstOrNull()
 
             // Tapping before the guide detail loads does nothing, because guideDetail stays null
             // until the first SUCCESS.
