@@ -28,6 +28,7 @@ class GuidesFragment : BaseFragment(), GuidesListListener {
     private lateinit var guidesViewModel: GuidesViewModel
 
     private var currentPage = 1
+    private var lastAddedPage = 0
     private var guidesListAdapter: GuidesListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,13 +64,19 @@ class GuidesFragment : BaseFragment(), GuidesListListener {
     }
 
     private fun subscribeUi() {
+        // A page the activity-scoped view model kept from an earlier view is not handled again.
+        val retainedGuides = guidesViewModel.guidesLiveData.value
         guidesViewModel.guidesLiveData.observe(viewLifecycleOwner, Observer {
+            if (it === retainedGuides) return@Observer
             if (it.status == Status.SUCCESS) {
                 // The stored page comes from the server's paging data, not from the page
                 // requested, so the scroll listener continues from what was actually loaded.
                 it.data?.let { response ->
                     currentPage = response.pagingMetaData.currentPage
-                    addGuides(response.guides)
+                    if (currentPage > lastAddedPage) {
+                        lastAddedPage = currentPage
+                        addGuides(response.guides)
+                    }
                 }
 
                 binding.componentAnimatedSpinner.toggleAnimation(false)
