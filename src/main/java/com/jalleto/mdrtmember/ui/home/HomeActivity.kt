@@ -136,12 +136,14 @@ class HomeActivity : BaseActivity(), ProfileContract.Views, LocationContract.Vie
     private var hasShowDialog:Boolean = false
 
     private var showSplash: Boolean = false
+    private var hasHandledDeepLink: Boolean = false
 
     companion object {
         private val TAG = HomeActivity::class.java.simpleName
 
         private const val  EXTRA_SHOW_SPLASH = "EXTRA_SHOW_SPLASH"
         private const val REQUEST_LOCATION_PERMISSION = 106
+        private const val STATE_DEEP_LINK_HANDLED = "STATE_DEEP_LINK_HANDLED"
 
         fun newIntent(context: Context, fromSplash: Boolean): Intent {
             val intent = Intent(context, HomeActivity::class.java)
@@ -162,6 +164,7 @@ class HomeActivity : BaseActivity(), ProfileContract.Views, LocationContract.Vie
 
         setContentView(R.layout.activity_home)
         ButterKnife.bind(this)
+        hasHandledDeepLink = savedInstanceState?.getBoolean(STATE_DEEP_LINK_HANDLED) ?: false
 
         firebaseAnalytics.logEvent("open_home", null)
 
@@ -207,6 +210,11 @@ class HomeActivity : BaseActivity(), ProfileContract.Views, LocationContract.Vie
         super.onDestroy()
         // Cancels pending profile requests so their callbacks do not reach a destroyed activity.
         profileActions?.clearDisposables()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_DEEP_LINK_HANDLED, hasHandledDeepLink)
     }
 
     override fun injectComponent(appComponent: AppComponent?) {
@@ -266,7 +274,8 @@ class HomeActivity : BaseActivity(), ProfileContract.Views, LocationContract.Vie
      * over a push type, and an empty push type makes no deep link.
      */
     private fun handlingDeeplinking(){
-        if (intent.extras != null) {
+        if (!hasHandledDeepLink && intent.extras != null) {
+            hasHandledDeepLink = true
 
             var deepLinkUri = intent.getParcelableExtra<Uri>("EXTRA_DEEP_LINK")
             val pushType = intent.getStringExtra("EXTRA_PUSH_TYPE")
