@@ -32,12 +32,13 @@ class IdeaSetDetailActivity : BaseActivity() {
         val startIdeaId =
             if (intent != null && intent.extras != null) intent.extras!!.getInt("startIdeaId", -1) else -1
 
-        // Replace rather than add, so a restored fragment in the container is swapped for a new
-        // one on each onCreate.
-        supportFragmentManager.beginTransaction().replace(
-            R.id.ideaSetDetailContainer,
-            IdeaSetDetailFragment.newInstance(ideaSetId, startIdeaId)
-        ).commit()
+        // Replace rather than add; a fragment restored in the container is kept as it is.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(
+                R.id.ideaSetDetailContainer,
+                IdeaSetDetailFragment.newInstance(ideaSetId, startIdeaId)
+            ).commit()
+        }
     }
 
     override fun onResume() {
