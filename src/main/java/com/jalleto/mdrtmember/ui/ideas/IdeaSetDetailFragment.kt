@@ -95,6 +95,7 @@ class IdeaSetDetailFragment: BaseFragment(),IdeasSectionView.IdeasSectionViewLis
                         } catch (e: Exception) {
                             val intent = ideaSet?.let { IdeaActivity.newIntent(requireContext(), it, ideaStartId) }
                             startActivity(intent)
+                            ideaStartId = -1
                             requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                         }
 
@@ -201,8 +202,10 @@ class IdeaSetDetailFragment: BaseFragment(),IdeasSectionView.IdeasSectionViewLis
                         this@IdeaSetDetailFragment.ideaSet = resource.data?.ideaSet
                         binding.bookmarkButton.setBookmarkedState(it)
                     }
+                    binding.bookmarkButton.setBookmarkSpinnerEnabled(false)
                 }
-                else -> {}
+                Status.LOADING -> {}
+                else -> binding.bookmarkButton.setBookmarkSpinnerEnabled(false)
             }
         })
     }
