@@ -114,8 +114,11 @@ class IdeasSetsAdapter constructor(
                     // Show the set's banner colour when the image can't be loaded
                     if(ideaSet.bannerColor?.isNotEmpty() == true) {
                         // Color.parseColor throws IllegalArgumentException on a non-empty string
-                        // it cannot parse, so a malformed bannerColor fails inside this callback.
-                        itemView.findViewById<ImageView>(R.id.ideaImage).setBackgroundColor(Color.parseColor(ideaSet.bannerColor))
+                        // it cannot parse, so a malformed bannerColor leaves the background as is.
+                        try {
+                            itemView.findViewById<ImageView>(R.id.ideaImage).setBackgroundColor(Color.parseColor(ideaSet.bannerColor))
+                        } catch (ex: IllegalArgumentException) {
+                        }
                     }
                     // Returning false lets Glide go on to apply its own error handling to the
                     // target; the background colour is set in addition.
