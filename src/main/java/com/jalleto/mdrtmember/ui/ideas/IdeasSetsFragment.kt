@@ -38,6 +38,9 @@ class IdeasSetsFragment : BaseFragment(), IdeasSetsAdapter.MemberTestedIdeasList
      * it.
      */
     private var currentPage: Int = 1
+
+    /** Last page response already added to the adapter. */
+    private var lastIdeasResponse: Any? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model is shared with the hosting activity
@@ -68,8 +71,11 @@ class IdeasSetsFragment : BaseFragment(), IdeasSetsAdapter.MemberTestedIdeasList
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { ideasSetsResponse ->
-                        currentPage = ideasSetsResponse.pagingMetaData.currentPage
-                        addIdeas(ideasSetsResponse.ideaSets)
+                        if (ideasSetsResponse !== lastIdeasResponse) {
+                            lastIdeasResponse = ideasSetsResponse
+                            currentPage = ideasSetsResponse.pagingMetaData.currentPage
+                            addIdeas(ideasSetsResponse.ideaSets)
+                        }
                     }
                     binding.componentAnimatedSpinner.toggleAnimation(false)
                 }
