@@ -40,6 +40,7 @@ class MeetingsFragment : BaseFragment(), MeetingsContract.Views,
   private lateinit var meetingActions: MeetingActions
   private var totalPages: Int = 0
   private var currentPage: Int = FIRST_PAGE
+  private var isPageLoading: Boolean = false
   private val meetingsFragmentArgs: MeetingsFragmentArgs by navArgs()
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,6 +77,8 @@ class MeetingsFragment : BaseFragment(), MeetingsContract.Views,
 
     // The first page is requested before the adapters exist. This relies on showMeetings running
     // only after setupLists, since it casts both adapters.
+    currentPage = FIRST_PAGE
+    isPageLoading = true
     meetingActions.getMeetings(currentPage)
 
     setupLists()
@@ -118,7 +121,8 @@ class MeetingsFragment : BaseFragment(), MeetingsContract.Views,
           val nextPage = currentPage + 1
           // totalPages stays 0 until the first non-empty response arrives, so no extra page is
           // requested before that.
-          if (nextPage <= totalPages) {
+          if (nextPage <= totalPages && !isPageLoading) {
+            isPageLoading = true
             meetingActions.getMeetings(nextPage)
           }
         }
@@ -143,6 +147,7 @@ class MeetingsFragment : BaseFragment(), MeetingsContract.Views,
   }
 
   override fun showMeetings(response: MeetingsResponse) {
+    isPageLoading = false
     // currentPage is taken from the response even when the list is empty, so the scroll listener
     // then pages on from that value.
     currentPage = response.pagingMetaData.currentPage
@@ -222,6 +227,7 @@ class MeetingsFragment : BaseFragment(), MeetingsContract.Views,
   }
 
   override fun toggleLoadingDialog(show: Boolean) {
+    if (!show) isPageLoading = false
     binding.componentAnimatedSpinner.toggleAnimation(show)
   }
 
