@@ -47,8 +47,8 @@ class MeetingsViewFragment : BaseFragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        // Any failed resource load swaps the whole page for the meetings home page, not just the
-        // failing request.
+        // A failed main-frame load swaps the page for the meetings home page; failed subresources
+        // leave the page as it is.
         val webViewClient = object : WebViewClient() {
             override fun onReceivedError(
                 view: WebView?,
@@ -57,6 +57,8 @@ class MeetingsViewFragment : BaseFragment() {
             ) {
                 super.onReceivedError(view, request, error)
                 //Fall back to the meeting home page when loading fails
+                if (request?.isForMainFrame != true) return
+                if (request?.url?.toString() == "https://meetings.example/") return
                 binding.meetingWebView.loadUrl("https://meetings.example/")
             }
         }
