@@ -47,6 +47,7 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
 
     private var totalPages = 0
     private var currentPage = 1
+    private var requestedPage = 1
 
     private lateinit var bookmarksActions: BookmarksContract.Actions
 
@@ -106,14 +107,14 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
                 val view = v.getChildAt(v.childCount - 1)
 
                 val pixelsAwayFromBottom = view.bottom - (v.height + v.scrollY)
-                // This fires only at an exact zero-pixel distance, not within a margin. Each
-                // scroll event that lands there calls getMeetingContentPage again for the same
-                // page until currentPage updates.
+                // This fires only at an exact zero-pixel distance, not within a margin. A page
+                // that has already been requested is not requested again.
                 if (pixelsAwayFromBottom == 0) {
                     // scrolled to the bottom: load the next page
                     val page = currentPage + 1
                     // The next page is requested up to and including the last one.
-                    if (page <= totalPages) {
+                    if (page <= totalPages && page > requestedPage) {
+                        requestedPage = page
                         menuViewModel.getMeetingContentPage(page)
                     }
                 }
@@ -236,6 +237,8 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
                             // unchanged when a page comes back empty.
                             currentPage = pagingMetaData.currentPage
                             totalPages = pagingMetaData.totalPages
+                            // A view made again starts over from page 1, so paging starts over too.
+                            requestedPage = currentPage
 
                             // first page: up to three items go to highlights, the rest to the media list
 
@@ -311,6 +314,7 @@ class MenuMeetingDetailFragment : BaseFragment(), MeetingYearFilterAdapter.Meeti
         // The media list is cleared because later pages append to it. The highlights list is not
         // cleared here; it is replaced when page 1 arrives, or emptied on an empty result.
         mediaAdapter.clearFeedItems()
+        requestedPage = 1
 
         meetingType?.let { type ->
 
