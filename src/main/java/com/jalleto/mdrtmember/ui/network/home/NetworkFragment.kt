@@ -82,8 +82,15 @@ class NetworkFragment : BaseFragment(R.layout.fragment_network), NetworkContract
         setStatusBarColor(Color.BLACK)
     }
 
-    // The actions are released in onDestroy, not onDestroyView, so they live for the whole
-    // fragment. networkActions is lateinit, so this assumes onViewCreated has run at least once.
+    // The actions are released when the view goes away, since onViewCreated rebuilds them for
+    // each new view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        networkActions.clearDisposables()
+        followActions?.clearDisposables()
+    }
+
+    // networkActions is lateinit, so this assumes onViewCreated has run at least once.
     override fun onDestroy() {
         super.onDestroy()
         networkActions.clearDisposables()
