@@ -201,12 +201,16 @@ class NetworkProfileGroupFragment : BaseFragment(),
         }
 
         view?.findViewById<ProgressBar>(R.id.moreItemsProgressBar)?.visibility = View.GONE
+        if (!show) {
+            loadingGroup3Page = false
+        }
     }
 
     private var group1Loaded = false
     private var group2Loaded = false
     private var group3Loaded = false
     private var group3TotalPages = 0
+    private var loadingGroup3Page = false
 
     private fun setupGroupList(
         response: ProfileGroupDetailResponse,
@@ -289,7 +293,8 @@ class NetworkProfileGroupFragment : BaseFragment(),
                     // currentPage 2 and totalPages 3, page 3 is requested; at page 3 nothing is
                     // sent.
                     if (diff == 0) {
-                        if (currentPageGroup3 + 1 <= group3TotalPages) {
+                        if (!loadingGroup3Page && currentPageGroup3 + 1 <= group3TotalPages) {
+                            loadingGroup3Page = true
                             networkProfileGroupActions.getProfileGroupDetail(
                                 profileGroup.id,
                                 NetworkProfileGroupContract.ProfileGroupType.PROFILE_GROUP_3,
@@ -359,8 +364,9 @@ class NetworkProfileGroupFragment : BaseFragment(),
                 // The page count is kept so the scroll listener knows when to stop asking for
                 // more.
                 group3TotalPages = response.metaData.totalPages
+                loadingGroup3Page = false
 
-                requireView().findViewById<ProgressBar>(R.id.moreItemsProgressBar).visibility =
+                view?.findViewById<ProgressBar>(R.id.moreItemsProgressBar)?.visibility =
                     View.GONE
 
                 view?.findViewById<View>(R.id.groupList3)?.let {
