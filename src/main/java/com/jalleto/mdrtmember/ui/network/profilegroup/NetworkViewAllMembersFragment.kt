@@ -85,10 +85,10 @@ class NetworkViewAllMembersFragment : BaseFragment(),
 
         requireView().findViewById<TextView>(R.id.toolbarTitleText).text = profileGroup.headline
 
-        // Loads the page held in currentPage, which starts at 1; later pages come from the scroll
-        // listener.
+        // Loads page 1, also for a view created again, whose new list starts empty; later pages
+        // come from the scroll listener.
         networkProfileGroupActions.getProfileGroupDetail(profileGroup.id,
-            profileGroupType, currentPage)
+            profileGroupType, 1)
     }
 
     override fun onDestroy() {
@@ -140,9 +140,11 @@ class NetworkViewAllMembersFragment : BaseFragment(),
         response: ProfileGroupDetailResponse
     ) {
         // currentPage follows the server's metadata, not the page that was requested.
+        if (view == null) return
         currentPage = response.metaData.currentPage
         requireView().findViewById<RecyclerView>(R.id.membersList).apply {
             if (this.adapter == null) {
+                users.clear()
                 users.addAll(response.users as Iterable<User>)
                 setupMembersList(users)
             } else {
