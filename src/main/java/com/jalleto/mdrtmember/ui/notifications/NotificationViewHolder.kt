@@ -193,14 +193,16 @@ class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                     })
                     .into(imgUserAvatar!!)
         } else if (item.relatedUser!!.imageInfo == null) {
-            // The avatar view is not reset here, so a recycled holder may keep an earlier image or
-            // stay hidden.
+            // Any earlier image or pending load is cleared so a recycled holder shows only the
+            // initials.
+            Glide.with(imgUserAvatar!!.context).clear(imgUserAvatar!!)
             this.initialsTextView!!.visibility = VISIBLE
             initialsTextView!!.text = StringUtil.getUserInitials(imgUserAvatar!!.context, item.relatedUser!!)
         } else {
-            // The avatar visibility is not reset to visible, so a holder hidden by an earlier
-            // failure stays hidden.
+            // The avatar visibility is reset to visible, since an earlier failure may have hidden
+            // it.
             initialsTextView!!.visibility = GONE
+            imgUserAvatar!!.visibility = VISIBLE
             val requestListener = object : RequestListener<Drawable> {
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     return false
