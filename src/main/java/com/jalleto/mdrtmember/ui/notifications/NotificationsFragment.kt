@@ -224,7 +224,7 @@ class NotificationsFragment : BaseFragment() {
         // A null list means nothing has loaded yet. The response list is kept as the backing list,
         // and the listener is told the notifications were displayed only on this first load.
         if (notificationItems == null) { //first load
-            notificationItems = response.notificationItems
+            notificationItems = response.notificationItems ?: mutableListOf()
             (rvNotifications!!.adapter as NotificationsAdapter).setNotificationItems(notificationItems!!)
             notificationsFragmentListener?.onNotificationsDisplayed()
         } else {
@@ -233,8 +233,8 @@ class NotificationsFragment : BaseFragment() {
             if (currentPage == FIRST_PAGE) { // first page replaces the current list
                 notificationItems!!.clear()
             }
-            // If the first response had no items, notificationItems stays null, this branch is
-            // used again, and the non-null assertion below throws.
+            // If the first response had no items, notificationItems holds an empty list, so later
+            // pages append to it.
             if (response.notificationItems != null && notificationItems != null) {
                 notificationItems!!.addAll(response.notificationItems!!)
             }
