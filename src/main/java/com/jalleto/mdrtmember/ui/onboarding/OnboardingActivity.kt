@@ -22,7 +22,11 @@ class OnboardingActivity : BaseActivity(), CompleteAccountFragment.CompleteAccou
         setStatusBarColor(Color.BLACK)
         // The pager fragment finds this activity as its listener in onAttach, so no setListener
         // call is needed here.
-        setFragment(OnboardingPagerFragment())
+        if (savedInstanceState == null) {
+            setFragment(OnboardingPagerFragment())
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.fragment_container) as? CompleteAccountFragment)?.setListener(this)
+        }
     }
 
     override fun injectComponent(appComponent: AppComponent?) {
