@@ -182,8 +182,7 @@ class MemberDashboardFragment : BaseFragment(), ProfileImageComponentContract.Vi
                         ) {
                             // profilePhotoBitmap is what uploadProfilePhoto sends, so uploading
                             // does nothing until this has been assigned.
-                            profilePhotoBitmap = Glide.with(requireActivity()).asBitmap()
-                                .load(resultUri).submit().get()
+                            profilePhotoBitmap = resource
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -655,7 +654,7 @@ class MemberDashboardFragment : BaseFragment(), ProfileImageComponentContract.Vi
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     requestPermissions(
-                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                         101
                     )
                 } else {
