@@ -29,7 +29,7 @@ class EditPhoneNumberActivity: BaseActivity() {
       // When the profile extra is absent, no fragment is added and the screen shows only its
       // layout.
       val userProfile = getSerializableExtra("com.jalleto.mdrtmember.USER_PROFILE_EXTRA")
-      if(userProfile != null) {
+      if(userProfile != null && savedInstanceState == null) {
         supportFragmentManager.beginTransaction()
           .replace(R.id.editPhoneNumberFragment, EditPhoneNumberFragment.newInstance(title, userProfile as UserProfile))
           .commit()
