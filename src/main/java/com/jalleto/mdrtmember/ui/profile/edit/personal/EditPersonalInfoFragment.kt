@@ -267,10 +267,9 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
                 }
                 // Hide languages already chosen in another field, but keep the selected field's own value
                 if (currentSelectedField.getText() != profileValue.value) {
-                    // This is a substring test on the preferred language text, not equality, so a
-                    // value contained within it is also hidden; it throws if preferredLanguage is
-                    // null.
-                    if (personalInfo.additionalLanguages!!.contains(profileValue.value) || personalInfo.preferredLanguage!!.contains(
+                    // The preferred language is compared for equality, and a missing preferred
+                    // language hides nothing.
+                    if (personalInfo.additionalLanguages!!.contains(profileValue.value) || personalInfo.preferredLanguage == (
                             profileValue.value
                         )
                     ) {
@@ -292,6 +291,7 @@ class EditPersonalInfoFragment : BaseEditProfileFragment(), OnBackButtonListener
         if (countryText != "United States" && countryText != "Canada") {
             requireView().findViewById<TextView>(R.id.stateLabel).visibility = View.GONE
             requireView().findViewById<MDRTEditText>(R.id.stateText).visibility = View.GONE
+            requireView().findViewById<MDRTEditText>(R.id.stateText).setText("")
             userProfile.personalInfo.state = ""
         } else {
             requireView().findViewById<TextView>(R.id.stateLabel).visibility = View.VISIBLE
