@@ -26,7 +26,7 @@ class EditProfileExpertiseActivity: BaseActivity() {
       val userProfile = getSerializableExtra("com.jalleto.mdrtmember.USER_PROFILE_EXTRA")
       // When the profile extra is absent, no fragment is added and the screen shows only its
       // layout.
-      if(userProfile != null) {
+      if(userProfile != null && savedInstanceState == null) {
         supportFragmentManager.beginTransaction()
           .replace(R.id.editExpertiseFragment, EditProfileExpertiseFragment.newInstance(userProfile as UserProfile))
           .commit()
