@@ -32,12 +32,14 @@ class HorizontalContentViewHolder(itemView: View): RecyclerView.ViewHolder(itemV
             ContentType.TEXT -> {
                 itemView.ivContentType.setImageResource(R.drawable.read_icon)
                 itemView.ivPlayBtn.visibility = View.GONE
+                itemView.rvThumbnail.setOnClickListener(null)
+                itemView.rvThumbnail.isClickable = false
             }
             ContentType.VIDEO -> {
                 itemView.ivContentType.setImageResource(R.drawable.small_play_icon)
                 itemView.ivPlayBtn.visibility = View.VISIBLE
-                // The thumbnail click is set only for video and audio; a recycled row that was
-                // media keeps its old listener.
+                // The thumbnail click is set only for video and audio; the text branch clears
+                // it, so a tap there reaches the row.
                 itemView.rvThumbnail.setOnClickListener { listener.onPlayButtonClicked(feedItem) }
             }
             ContentType.AUDIO -> {
