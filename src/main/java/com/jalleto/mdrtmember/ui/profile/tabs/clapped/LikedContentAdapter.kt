@@ -33,16 +33,20 @@ class LikedContentAdapter(
     override fun onBindViewHolder(holder: LikedContentViewHolder, position: Int) {
         holder.bindThemeContentItem(feedItems!![position], editing)
         holder.itemView.setOnClickListener {
-            if (!editing) {
-                // Clicks are ignored in editing mode. The position captured at bind time is used,
-                // so it can be stale after removeItem until the item is rebound.
-                contentListener.onContentClicked(feedItems[position])
+            val current = holder.adapterPosition
+            if (!editing && current != RecyclerView.NO_POSITION) {
+                // Clicks are ignored in editing mode. The holder's current position is read at
+                // click time, so it stays correct after removeItem.
+                contentListener.onContentClicked(feedItems[current])
             }
         }
 
         holder.bookmarkButton?.setOnClickListener {
-            holder.bookmarkButton?.setBookmarkSpinnerEnabled(true)
-            contentListener.onBookmarkClicked(feedItems[position], position)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                holder.bookmarkButton?.setBookmarkSpinnerEnabled(true)
+                contentListener.onBookmarkClicked(feedItems[current], current)
+            }
         }
 
         // Each bind resets the spinner, so a recycled holder never shows a spinner left over from
