@@ -76,8 +76,10 @@ class LikedContentViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView
         }
 
         // The icon, time and subtitle are set only for the three listed types and for theme
-        // content only when contentType is present. Otherwise the row keeps whatever the previous
-        // item left in those views.
+        // content only when contentType is present. Otherwise those views are left empty.
+        contentTypeIconImageView!!.setImageDrawable(null)
+        contentTimeTextView!!.text = null
+        subtitleTextView!!.text = null
         if (feedItem.objectType == HomeContentType.THEME_CONTENT.type) {
             if (feedItem.contentType != null) {
                 when (ContentType.valueFor(feedItem.contentType)) {
