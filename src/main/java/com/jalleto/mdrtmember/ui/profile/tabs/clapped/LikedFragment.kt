@@ -306,7 +306,11 @@ class LikedFragment : BaseFragment(), LikedContentAdapter.ContentListener, Bookm
             }
 
             likedItems!!.addAll(response.homeContent)
-            rvClapped!!.adapter!!.notifyDataSetChanged()
+            if (rvClapped!!.adapter == null) {
+                rvClapped!!.adapter = LikedContentAdapter(likedItems, this)
+            } else {
+                rvClapped!!.adapter!!.notifyDataSetChanged()
+            }
         }
 
         // The empty state depends on the accumulated list, not on the last response, so an empty
