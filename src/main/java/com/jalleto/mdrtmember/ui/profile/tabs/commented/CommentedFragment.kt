@@ -157,12 +157,19 @@ class CommentedFragment : BaseFragment() {
             response.comments?.let { comments ->
                 it.addAll(comments)
             }
-            rvCommented!!.adapter!!.notifyDataSetChanged()
+            rvCommented!!.adapter?.notifyDataSetChanged() ?: run {
+                rvCommented!!.adapter = CommentedAdapter(it,
+                    object : CommentedAdapter.Listener {
+                        override fun onCommentedItemClicked(commentedItem: UserComment) {
+                            goToCommentContent(commentedItem)
+                        }
+                    })
+            }
 
         } ?: run {
-            // The first response becomes the adapter's backing list. If it has no comments, no
-            // adapter is set.
-            userComments = response.comments
+            // The first response becomes the adapter's backing list. If it has no comments, an
+            // empty list is used.
+            userComments = response.comments ?: mutableListOf()
             rvCommented!!.adapter = userComments?.let {
                 CommentedAdapter(it,
                     object : CommentedAdapter.Listener {
@@ -173,7 +180,7 @@ class CommentedFragment : BaseFragment() {
             } //end Recycler set adapter
         }
 
-        // When the first response has no comments, userComments is null here and the !! throws.
+        // When the first response has no comments, userComments is an empty list here.
         if (rvCommented == null || userComments!!.isEmpty()) {
             noContentContainer!!.visibility = View.VISIBLE
 
