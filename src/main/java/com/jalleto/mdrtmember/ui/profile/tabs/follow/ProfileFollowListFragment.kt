@@ -68,6 +68,12 @@ class ProfileFollowListFragment : BaseFragment(), Views, UserAdapterListener {
         getUserList(currentPage)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pending requests would deliver into the destroyed view; onViewCreated loads again.
+        actions?.clearDisposables()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Pending network requests are cleared so their results are not delivered after the
@@ -200,7 +206,9 @@ class ProfileFollowListFragment : BaseFragment(), Views, UserAdapterListener {
                         // An empty following list on the member's own profile switches to
                         // suggested members. That reload runs through the same showFollowList
                         // path, and isLoadingSuggestedMembers picks the adapter type.
-                        loadMembersYouShouldKnow()
+                        if (!isLoadingSuggestedMembers) {
+                            loadMembersYouShouldKnow()
+                        }
                     }
                     llEmptyPublic.visibility = View.INVISIBLE
                 }
