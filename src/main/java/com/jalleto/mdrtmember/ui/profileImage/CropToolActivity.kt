@@ -343,7 +343,7 @@ class CropToolActivity : BaseActivity() {
         circleViewContainer.setOnTouchListener { _, event ->
             scaleGestureDetector.onTouchEvent(event)
 
-            when (event.action) {
+            when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     isSingleTouch = true
                     currentTouchPositionX = event.x
