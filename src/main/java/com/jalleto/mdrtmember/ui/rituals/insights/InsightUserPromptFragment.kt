@@ -17,6 +17,7 @@ import com.jalleto.mdrtmember.networking.NetworkingServiceNoWrap
 import com.jalleto.mdrtmember.networking.Status
 import com.jalleto.mdrtmember.ui.rituals.model.RitualScreenState
 import com.jalleto.mdrtmember.ui.rituals.model.UserPrompt
+import com.jalleto.mdrtmember.util.ErrorUtils
 
 class InsightUserPromptFragment : BaseFragment() {
     companion object {
@@ -151,7 +152,7 @@ class InsightUserPromptFragment : BaseFragment() {
                             showCelebrationScreen()
                         }
                         Status.ERROR -> {
-
+                            ErrorUtils.showError(requireContext(), R.string.error_unknown)
                         }
                         Status.LOADING -> {
 
@@ -178,7 +179,7 @@ class InsightUserPromptFragment : BaseFragment() {
                             showCelebrationScreen()
                         }
                         Status.ERROR -> {
-
+                            ErrorUtils.showError(requireContext(), R.string.error_unknown)
                         }
                         Status.LOADING -> {
 
