@@ -185,6 +185,10 @@ class ProductionTrackerFragment : BaseFragment(), ProductionRecordListAdapter.Pr
     }
 
     private fun setupProductionRecordList() {
+        currentPage = 1
+        totalPages = 1
+        productionRecordListAdapter.clearProductionRecords()
+
         val layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.productionTrackerList).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.productionTrackerList).adapter = productionRecordListAdapter
@@ -209,7 +213,10 @@ class ProductionTrackerFragment : BaseFragment(), ProductionRecordListAdapter.Pr
         }
         requireView().findViewById<RecyclerView>(R.id.productionTrackerList).addOnScrollListener(endlessScrollListener!!)
 
+        // A value the shared ViewModel already holds belongs to an earlier view and is skipped.
+        val staleProductionRecords = responsesViewModel.productionRecords.value
         responsesViewModel.productionRecords.observe(viewLifecycleOwner) {
+            if (it === staleProductionRecords) return@observe
             when (it.status) {
                 Status.SUCCESS -> {
                     // Paging values fall back to the previous ones when the response lacks
@@ -273,8 +280,8 @@ class ProductionTrackerFragment : BaseFragment(), ProductionRecordListAdapter.Pr
                 else -> {}
             }
         }
-        // The first request uses currentPage, which is 1 on a new fragment but keeps its last
-        // value when only the view is recreated.
+        // The first request uses currentPage, which is reset to 1 whenever the view is created,
+        // so the list is rebuilt from the first page.
         responsesViewModel.getProductionRecordsPage(currentPage)
     }
 
