@@ -126,8 +126,9 @@ class UpdateProductionTrackerFragment : BaseFragment(), SettingsContract.Views {
                         note
                     )
 
-                    // A new observer is added on every tap, so repeated taps send repeated
-                    // requests. Only SUCCESS navigates, and errors are ignored silently.
+                    // The save button stays disabled while the request is in flight. Only SUCCESS
+                    // navigates; on an error the button is enabled again.
+                    it.isEnabled = false
                     responsesViewModel.createUserResponse(userResponseAnswers).observe(
                         viewLifecycleOwner,
                         { resourceCreatedUserResponse: Resource<UserResponse> ->
@@ -140,7 +141,10 @@ class UpdateProductionTrackerFragment : BaseFragment(), SettingsContract.Views {
                                         UpdateProductionTrackerFragmentDirections.actionProductionTrackerUpdated()
                                     )
                                 }
+                                LOADING -> {
+                                }
                                 else -> {
+                                    requireView().findViewById<carbon.widget.Button>(R.id.saveButton).isEnabled = true
                                 }
                             }
                         })
@@ -273,15 +277,15 @@ class UpdateProductionTrackerFragment : BaseFragment(), SettingsContract.Views {
             // response.
             if (productionRecord == null) {
                 requireView().findViewById<android.widget.EditText>(R.id.answer1Text).setText(
-                    numberFormat.format(userPrompt.userResponse.answer1?.toDouble()).trim(),
+                    userPrompt.userResponse.answer1?.toDoubleOrNull()?.let { numberFormat.format(it).trim() } ?: "",
                     TextView.BufferType.EDITABLE
                 )
                 requireView().findViewById<android.widget.EditText>(R.id.answer2Text).setText(
-                    numberFormat.format(userPrompt.userResponse.answer2?.toDouble()).trim(),
+                    userPrompt.userResponse.answer2?.toDoubleOrNull()?.let { numberFormat.format(it).trim() } ?: "",
                     TextView.BufferType.EDITABLE
                 )
                 requireView().findViewById<android.widget.EditText>(R.id.answer3Text).setText(
-                    numberFormat.format(userPrompt.userResponse.answer3?.toDouble()).trim(),
+                    userPrompt.userResponse.answer3?.toDoubleOrNull()?.let { numberFormat.format(it).trim() } ?: "",
                     TextView.BufferType.EDITABLE
                 )
                 requireView().findViewById<android.widget.EditText>(R.id.answer4Text).setText(
