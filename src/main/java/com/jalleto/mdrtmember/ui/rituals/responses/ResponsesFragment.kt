@@ -125,7 +125,10 @@ class ResponsesFragment : BaseFragment(), ResponsesListAdapter.ResponsesListAdap
         binding.responsesList.addOnScrollListener(endlessScrollListener!!)
 
         // Observe get userResponses
+        // A value the activity-scoped view model kept from an earlier view is not handled again.
+        val retainedResource = responsesViewModel.userResponses.value
         responsesViewModel.userResponses.observe(viewLifecycleOwner) { resource ->
+            if (resource === retainedResource) return@observe
             when (resource.status) {
                 Status.SUCCESS -> {
                     // Falls back to the previous value when paging metadata is absent, so a reply
@@ -149,8 +152,10 @@ class ResponsesFragment : BaseFragment(), ResponsesListAdapter.ResponsesListAdap
                     binding.componentAnimatedSpinner.toggleAnimation(false)
                 }
                 Status.ERROR -> {
-                    binding.responsesList.visibility = View.INVISIBLE
-                    binding.emptyListTextView.visibility = View.VISIBLE
+                    if (responsesListAdapter.itemCount == 0) {
+                        binding.responsesList.visibility = View.INVISIBLE
+                        binding.emptyListTextView.visibility = View.VISIBLE
+                    }
                     binding.componentAnimatedSpinner.toggleAnimation(false)
                 }
                 Status.LOADING -> {
@@ -164,8 +169,11 @@ class ResponsesFragment : BaseFragment(), ResponsesListAdapter.ResponsesListAdap
         }
 
         // The first page is requested only after the observer is attached, so its result is
-        // handled. currentPage starts at 1.
-        responsesViewModel.getUserResponsesPage(currentPage)
+        // handled, and only while the adapter holds no items from an earlier view. currentPage
+        // starts at 1.
+        if (responsesListAdapter.itemCount == 0) {
+            responsesViewModel.getUserResponsesPage(currentPage)
+        }
     }
 
     // region ResponsesListAdapterListener
