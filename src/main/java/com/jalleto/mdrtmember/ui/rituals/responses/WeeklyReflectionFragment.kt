@@ -58,6 +58,15 @@ class WeeklyReflectionFragment: BaseFragment(), SettingsContract.Views {
       // The cast fails if the arguments carry a prompt id but no screen state.
       ritualScreenState = it.getSerializable(ARG_RITUAL_SCREEN_STATE) as RitualScreenState
     }
+
+    savedInstanceState?.let {
+      userPromptId = it.getInt(ARG_PROMPT_ID, userPromptId)
+    }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putInt(ARG_PROMPT_ID, userPromptId)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
