@@ -89,12 +89,12 @@ class SearchHomeFragment : BaseFragment() {
       cancelTextView.visibility = if (hasFocus) View.VISIBLE else View.GONE
     }
 
-    // The analytics event logs the previous query, because search() stores the new text only after
-    // this. Returning true consumes every editor action, not only search.
+    // The analytics event logs the text currently typed in the field.
+    // Returning true consumes every editor action, not only search.
     searchEditText.setOnEditorActionListener { v, actionId, event ->
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
           val bundle = Bundle()
-          bundle.putString(MDRTAnalytics.SEARCH_TERM, query)
+          bundle.putString(MDRTAnalytics.SEARCH_TERM, v.text.toString())
           firebaseAnalytics.logEvent("search_manual", bundle)
         search(v.text.toString())
         }
