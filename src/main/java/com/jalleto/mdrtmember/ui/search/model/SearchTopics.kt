@@ -2,6 +2,7 @@ package com.jalleto.mdrtmember.ui.search.model
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.jalleto.mdrtmember.model.Topic
+import java.io.Serializable
 
 /**
  * Constructor-bound, so both keys must be present for deserialization to succeed.
@@ -11,4 +12,4 @@ class SearchTopics(
     var total_count: Int,
     @param:JsonProperty("results")
     var results: List<Topic>
-)
+) : Serializable
