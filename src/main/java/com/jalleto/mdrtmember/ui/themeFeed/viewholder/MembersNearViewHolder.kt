@@ -88,19 +88,22 @@ class MembersNearViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 // INVISIBLE rather than GONE keeps the badge's space so the layout does not shift.
                 avatarSmallLogo!!.visibility = View.INVISIBLE
             }
+        } else {
+            avatarContainer!!.setBackgroundResource(0)
+            avatarSmallLogo!!.visibility = View.INVISIBLE
         }
 
         txtName!!.text = user.getFullNameWithLocalLanguage(itemView.context)
         txtLocation!!.text = user.location
 
         if (user.imageInfo != null) {
-            // Glide loads asynchronously, so the drawable check below sees the state before this
-            // load finishes, not its result.
+            // Glide loads asynchronously, so the view's drawable is not checked here; Glide fills
+            // the view when the load finishes.
             Glide.with(imgMember!!.context).load(user.imageInfo!!.mobileSmallUrl).into(imgMember!!)
 
-            // A null drawable here falls back to initials; otherwise the photo is shown and the
+            // A missing URL falls back to initials; otherwise the photo is shown and the
             // initials hidden.
-            if (imgMember!!.drawable == null) {
+            if (user.imageInfo!!.mobileSmallUrl == null) {
                 setAvatarWithInitials(user)
             } else {
                 imgMember!!.visibility = View.VISIBLE
