@@ -208,7 +208,7 @@ public class TopicContentListFragment extends BaseFragment implements TopicConte
         };
         guidesViewModel = new ViewModelProvider(this, factory).get(GuidesViewModel.class);
         guidesViewModel.getBookmarkGuideLiveData().observe(getViewLifecycleOwner(), resource -> {
-            if (resource != null) {
+            if (resource != null && resource.getData() != null && rvTopicList.getAdapter() != null) {
                 Guide guide = resource.getData().getGuide();
                 ((TopicContentListAdapter) rvTopicList.getAdapter()).updateGuideBookmark(guide);
             }
