@@ -58,8 +58,7 @@ class UserListActivity : BaseActivity(), UserListContract.Views, UserAdapter.Use
     private var users: MutableList<User>? = null
     private var endlessScrollListener: EndlessScrollListener? = null
     /**
-     * Stays LIST_FOLLOWERS when the intent has no extras; an intent that has extras but no type
-     * makes it null, so nothing loads.
+     * Stays LIST_FOLLOWERS when the intent carries no type.
      */
     private var userListType: UserListType? = UserListType.LIST_FOLLOWERS
     private var pagingMetaData: PagingMetaData? = null
@@ -91,7 +90,7 @@ class UserListActivity : BaseActivity(), UserListContract.Views, UserAdapter.Use
         //Extract intent information
         if (intent.extras != null) {
             id = intent.getIntExtra(ARG_ID, -1)
-            userListType = intent.getSerializableExtra(ARG_USER_LIST_TYPE) as UserListType?
+            userListType = intent.getSerializableExtra(ARG_USER_LIST_TYPE) as UserListType? ?: userListType
         }
 
         //Initialize values
