@@ -64,11 +64,11 @@ class UserViewHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
             Glide.with(userImageView.context)
                     .load(user.imageInfo!!.mobileSmallUrl)
                     .listener(object : RequestListener<Drawable> {
-                        // Returning false lets Glide still apply its own error handling to the
+                        // Returning true keeps Glide from applying its own error handling to the
                         // target; the silhouette is set here as the fallback.
                         override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             setAvatarImage(user)
-                            return false
+                            return true
                         }
 
                         // The image view is made visible again here in case a previous bind left
@@ -113,8 +113,8 @@ class UserViewHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
             listCountTextView.setTextColor(colorBrownishGrey)
         }
 
-        // A null status leaves the previous background from a recycled holder in place; any other
-        // unknown status clears it with resource 0.
+        // A null status, like any other unknown status, clears the previous background from a
+        // recycled holder with resource 0.
         user.status?.let { status ->
             when (status) {
                 "Top of the Table" -> {
@@ -127,7 +127,7 @@ class UserViewHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
                     avatarContainer.setBackgroundResource(0)
                 }
             }
-        }
+        } ?: avatarContainer.setBackgroundResource(0)
     }
 
     private fun showLocation(user: User) {
