@@ -51,7 +51,7 @@ class MDRTAppWidgetLargeProvider : AppWidgetProvider() {
                             R.string.widget_heading_mdrt_resources
                         )
                     )
-                    if (widgetResources.isNotEmpty()) {
+                    if (widgetResources.any { it.userContentType == "featured" }) {
                         // The featured resource fills the large slot, the rest go to the list below it
                         val featuredResource =
                             widgetResources.first { it.userContentType == "featured" }
