@@ -53,8 +53,8 @@ class MDRTAppWidgetMediumProvider : AppWidgetProvider() {
 
                     if (!widgetResources.isNullOrEmpty()) {
                         widgetResources
-                            .first { it.userContentType == "featured" }
-                            .apply {
+                            .firstOrNull { it.userContentType == "featured" }
+                            ?.apply {
                                 views.setTextViewText(R.id.featuredArticleTitle, this.title)
                                 // An entity with no image URL passes an empty string; all widget
                                 // ids from this update are passed along with the views.
@@ -84,13 +84,13 @@ class MDRTAppWidgetMediumProvider : AppWidgetProvider() {
                                     )
                                 )
                         }
-                        // Throws NoSuchElementException when no stored resource has
-                        // userContentType "featured", and the one below throws the same way when
-                        // every resource is featured; a non-empty list therefore has to hold at
-                        // least one of each.
+                        // When no stored resource has userContentType "featured", the featured
+                        // slot above is left as laid out, and the one below is left the same way
+                        // when every resource is featured; a non-empty list need not hold one of
+                        // each.
                         widgetResources
-                            .first { it.userContentType != "featured" }
-                            .apply {
+                            .firstOrNull { it.userContentType != "featured" }
+                            ?.apply {
                                 views.setTextViewText(R.id.nonFeaturedArticleTitle, this.title)
                                 AppWidgetHelper.loadImage(
                                     context,
