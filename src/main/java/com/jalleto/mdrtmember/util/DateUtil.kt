@@ -32,7 +32,7 @@ class DateUtil {
             return DateUtils.formatDateRange(context,
                 Formatter(StringBuilder(50), Locale.getDefault()),
                 startMilliseconds,
-                endMilliseconds, flags).toString()
+                endMilliseconds + 1, flags).toString()
         }
     }
 }
