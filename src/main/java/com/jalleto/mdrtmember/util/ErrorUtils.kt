@@ -27,9 +27,9 @@ object ErrorUtils {
             logError(err)
         } else if (err is HttpException) {
             when (err.code()) {
-                400 -> {
-                    // The !! throws if a 400 response has no error body; nothing in this branch
-                    // catches that or a JSON parse failure.
+                400 -> try {
+                    // A missing or unreadable 400 error body falls back to the unknown error
+                    // message.
                     val body = err.response().errorBody()!!
                     val bodyString = body.string()
                     val responseJSON = JSONObject(bodyString)
@@ -47,6 +47,9 @@ object ErrorUtils {
                     } else {
                         logError(err)
                     }
+                } catch (e: Exception) {
+                    showError(activity, R.string.error_unknown)
+                    logError(e)
                 }
                 // An expired or invalid session logs the user out and returns home.
                 401 -> {
