@@ -79,8 +79,12 @@ object StringUtil {
             website
         } else {
             // URI.create throws IllegalArgumentException on characters that are not allowed, and
-            // nothing here catches it.
-            URI.create("http://$website").toString()
+            // then the scheme is simply prefixed to the text as given.
+            try {
+                URI.create("http://$website").toString()
+            } catch (e: IllegalArgumentException) {
+                "http://$website"
+            }
         }
     }
 
