@@ -61,14 +61,20 @@ public class TransparentCircleView extends View {
         eraser.setAntiAlias(true);
 
         maskPaint = new Paint();
-        maskPaint.setColor(ContextCompat.getColor(getContext(), maskColor));
+        if (maskColor != 0) {
+            maskPaint.setColor(ContextCompat.getColor(getContext(), maskColor));
+        }
         maskPaint.setMaskFilter(new BlurMaskFilter(8f, BlurMaskFilter.Blur.NORMAL));
         maskPaint.setStyle(Paint.Style.FILL);
 
         borderPaint = new Paint();
-        borderPaint.setColor(ContextCompat.getColor(getContext(), circleBorderColor));
+        if (circleBorderColor != 0) {
+            borderPaint.setColor(ContextCompat.getColor(getContext(), circleBorderColor));
+        }
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(getResources().getDimension(circleBorderThickness));
+        if (circleBorderThickness != 0) {
+            borderPaint.setStrokeWidth(getResources().getDimension(circleBorderThickness));
+        }
     }
 
     @Override
@@ -93,7 +99,7 @@ public class TransparentCircleView extends View {
         canvas.drawBitmap(bitmapMask, 0, 0, null);
         // Same centre as the hole, with the radius grown by half the stroke so the whole border
         // falls outside the cleared circle.
-        canvas.drawCircle(canvas.getWidth() / 2, canvas.getWidth() / 2 - getResources().getDimension(R.dimen.spacing_small) + topMargin, canvas.getWidth() / 2 - getResources().getDimension(R.dimen.spacing_small) + (getResources().getDimension(circleBorderThickness) / 2f), borderPaint);
+        canvas.drawCircle(canvas.getWidth() / 2, canvas.getWidth() / 2 - getResources().getDimension(R.dimen.spacing_small) + topMargin, canvas.getWidth() / 2 - getResources().getDimension(R.dimen.spacing_small) + (borderPaint.getStrokeWidth() / 2f), borderPaint);
         super.onDraw(canvas);
     }
 }
