@@ -84,7 +84,7 @@ class MediaPlayerService : Service() {
         // the playlist has a manifest; otherwise the previous provider stays.
         player.addListener(object : Player.EventListener {
             override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
-                concatenatingMediaSource.currentManifest?.let { mediaSessionConnector?.setMediaMetadataProvider { it } }
+                concatenatingMediaSource.currentManifest?.let { mediaSessionConnector?.let { connector -> connector.setMediaMetadataProvider(MediaSessionConnector.DefaultMediaMetadataProvider(connector.mediaSession.controller, null)) } }
             }
         })
         // The session is created active, so the connector starts forwarding player state to it at
