@@ -180,6 +180,8 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         playerNotificationManager?.setPlayer(null)
         playerNotificationManager = null
         player.release()
+        castPlayer.setSessionAvailabilityListener(null)
+        castPlayer.release()
         super.onDestroy()
     }
 
