@@ -154,6 +154,7 @@ class FullScreenMediaPlayerView(
         // controls.
         if (isPlaying) {
             findViewById<ImageButton>(R.id.replayButton).visibility = View.INVISIBLE
+            showController(true)
             findViewById<PlayerView>(R.id.exoPlayerView)
                 .findViewById<LinearLayout>(R.id.mediaControls)
                 .visibility = View.VISIBLE
@@ -215,13 +216,13 @@ class FullScreenMediaPlayerView(
             player?.run {
                 if (this is CastPlayer) {
                     // A cast player's title comes from the remote session's current item; a
-                    // missing part of the chain after the client gives an empty string, and an
+                    // missing part of the chain after the session manager gives an empty string, and an
                     // empty title leaves the old text in place.
                     CastContext.getSharedInstance(this@FullScreenMediaPlayerView.context)
                         .sessionManager
                         .currentCastSession
-                        .remoteMediaClient
-                        .currentItem
+                        ?.remoteMediaClient
+                        ?.currentItem
                         ?.media
                         ?.metadata
                         ?.getString(MediaMetadata.KEY_TITLE).orEmpty()
