@@ -461,11 +461,8 @@ class CompleteAccountFragment : BaseFragment(), SettingsContract.Views, ProfileI
 		DialogUtils.createProfilePictureUpdateDialog(requireActivity(),
 				DialogInterface.OnClickListener { di, position ->
 					val permissionCheckForExternalStorage = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
-					// The check is for READ_EXTERNAL_STORAGE but the request is for
-					// WRITE_EXTERNAL_STORAGE. Granting WRITE also grants READ in the storage
-					// permission group.
 					if (permissionCheckForExternalStorage != PackageManager.PERMISSION_GRANTED) {
-						requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 101)
+						requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 101)
 					} else {
 						// Open up gallery image viewer
 						val photoPickerIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
