@@ -21,6 +21,8 @@ class IdeaActivity : BaseActivity() {
         val ideaSetId = intent?.extras?.getInt("ideaSetId", -1) ?: -1
         val startIdeaId = intent?.extras?.getInt("startIdeaId", -1) ?: -1
 
+        // A fragment restored in the container is kept as it is.
+        if (savedInstanceState != null) return
         if(ideaSet != null) {
             supportFragmentManager
                 .beginTransaction()

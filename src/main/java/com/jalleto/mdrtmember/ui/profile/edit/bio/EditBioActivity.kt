@@ -24,7 +24,7 @@ class EditBioActivity : BaseActivity() {
             // The profile arrives under the same extra key the fragment uses for its arguments;
             // without it no fragment is added and the screen stays empty.
             val userProfileObj = intent.getSerializableExtra("com.jalleto.mdrtmember.USER_PROFILE_EXTRA")
-            if (userProfileObj != null) {
+            if (userProfileObj != null && savedInstanceState == null) {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.editBioFragment, EditBioFragment.newInstance(userProfileObj as UserProfile))
                     .commit()

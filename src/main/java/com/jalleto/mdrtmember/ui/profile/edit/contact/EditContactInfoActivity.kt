@@ -26,7 +26,7 @@ class EditContactInfoActivity: BaseActivity() {
       val userProfile = getSerializableExtra("com.jalleto.mdrtmember.USER_PROFILE_EXTRA")
       // When the profile extra is absent, no fragment is added and the screen shows only its
       // layout.
-      if(userProfile != null) {
+      if(userProfile != null && savedInstanceState == null) {
         supportFragmentManager.beginTransaction()
           .replace(R.id.editContactInfoFragment, EditContactInfoFragment.newInstance(userProfile as UserProfile))
           .commit()
