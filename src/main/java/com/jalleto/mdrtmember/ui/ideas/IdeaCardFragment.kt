@@ -86,11 +86,14 @@ class IdeaCardFragment : BaseFragment() {
         binding.ideaBodyText.movementMethod = ScrollingMovementMethod()
         binding.ideaBodyText.text = idea?.body
         binding.ideaByLine.text = idea?.authorByline
-        // An empty string is skipped; any other value must be a colour Color.parseColor accepts,
-        // or it throws.
+        // An empty string is skipped, and a value Color.parseColor does not accept leaves the
+        // background as is.
         bannerColor?.let {
             if(it.isNotEmpty()) {
-                binding.ideaHeaderImage.setBackgroundColor(Color.parseColor(it))
+                try {
+                    binding.ideaHeaderImage.setBackgroundColor(Color.parseColor(it))
+                } catch (ex: IllegalArgumentException) {
+                }
             }
         }
 

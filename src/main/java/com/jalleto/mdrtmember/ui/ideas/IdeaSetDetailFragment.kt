@@ -125,10 +125,14 @@ class IdeaSetDetailFragment: BaseFragment(),IdeasSectionView.IdeasSectionViewLis
                 isFirstResource: Boolean
             ): Boolean {
                 // The banner colour is only a fallback when the image fails; Color.parseColor
-                // throws IllegalArgumentException on a malformed non-empty value.
+                // throws IllegalArgumentException on a malformed non-empty value, which leaves the
+                // background as is.
                 ideaSet?.bannerColor?.let {
                     if (it.isNotEmpty()) {
-                        binding.cardBackground.setBackgroundColor(Color.parseColor(it))
+                        try {
+                            binding.cardBackground.setBackgroundColor(Color.parseColor(it))
+                        } catch (ex: IllegalArgumentException) {
+                        }
                     }
                 }
                 // Returning false lets Glide continue its normal failure handling, such as showing
