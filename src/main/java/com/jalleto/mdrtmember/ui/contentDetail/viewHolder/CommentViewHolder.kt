@@ -89,8 +89,8 @@ class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 		ageTextView.text = userComment.age
 		optionImageView.setColorFilter(colorBlack)
 		val user = userComment.user
-		// A null status leaves the border from an earlier bind; any other status clears it with
-		// resource 0.
+		// A null status, like any other unknown status, clears the border from an earlier bind
+		// with resource 0.
 		if (user?.status != null)
 		{
 			if (user.status == "Top of the Table")
@@ -105,6 +105,10 @@ class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 			{
 				avatarContainer.setBackgroundResource(0)
 			}
+		}
+		else
+		{
+			avatarContainer.setBackgroundResource(0)
 		}
 	}
 
