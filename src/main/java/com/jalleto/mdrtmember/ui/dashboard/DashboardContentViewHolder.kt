@@ -18,15 +18,14 @@ constructor(
     private val binding: ListFeedItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    // Icon setup is skipped when the item has no type, so a recycled holder keeps the previous
-    // item's icon state.
     fun bindTrendingItem(feedItem: FeedItem, dashboardContentType: DashboardContentType) {
-        feedItem.type?.let { setupContentIcon(it) }
+        setupContentIcon(feedItem.type)
         setupContentInfo(feedItem, dashboardContentType)
     }
 
-    // Types that are not TEXT, AUDIO or VIDEO leave the play icon and time drawable untouched.
-    private fun setupContentIcon(type: String) {
+    // A missing type, or one that is not TEXT, AUDIO or VIDEO, hides the play icon and clears the
+    // time drawable, so a recycled holder keeps nothing of the previous item.
+    private fun setupContentIcon(type: String?) {
         if (type == ContentType.TEXT.type) {
             binding.feedItemPlayIcon.visibility = View.GONE
             binding.feedItemTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.read_icon, 0, 0, 0)
@@ -36,6 +35,9 @@ constructor(
         } else if (type == ContentType.VIDEO.type) {
             binding.feedItemPlayIcon.visibility = View.VISIBLE
             binding.feedItemTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_play_icon, 0, 0, 0)
+        } else {
+            binding.feedItemPlayIcon.visibility = View.GONE
+            binding.feedItemTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
 

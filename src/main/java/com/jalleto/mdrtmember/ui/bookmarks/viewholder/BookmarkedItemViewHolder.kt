@@ -45,8 +45,8 @@ class BookmarkedItemViewHolder(private val binding: ListItemRelatedContentBindin
 
         when {
             feedItem.objectType == HomeContentType.THEME_CONTENT.type -> {
-                // A theme item with no content type keeps the icon and duration of whatever item
-                // this holder showed last.
+                // A theme item with no or an unknown content type clears the icon and duration
+                // that this holder showed last.
                 feedItem.contentType?.let { ContentType.valueFor(it) }?.let {
                     binding.ivContentType.setImageResource(
                         when (it) {
@@ -56,6 +56,9 @@ class BookmarkedItemViewHolder(private val binding: ListItemRelatedContentBindin
                         }
                     )
                     binding.tvDuration.text = feedItem.duration
+                } ?: run {
+                    binding.ivContentType.setImageDrawable(null)
+                    binding.tvDuration.text = null
                 }
             }
             feedItem.objectType == HomeContentType.IDEAS_SET.type -> {

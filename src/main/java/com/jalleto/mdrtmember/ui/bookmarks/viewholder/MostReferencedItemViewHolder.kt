@@ -28,15 +28,14 @@ class MostReferencedItemViewHolder(private val binding: ListItemContentHorizonta
         bindBookmarkButton(feedItem)
 
         feedItem.imageInfo?.let {
-            // With no image info or no URL, nothing is loaded and a recycled holder keeps the
-            // previous image.
+            // With no image info or no URL the previous image of a recycled holder is cleared.
             it.mobileSmallUrl?.let { imageUrl -> loadImage(imageUrl) }
-        }
+        } ?: Glide.with(itemView).clear(binding.ivBackground)
         // Object types not listed here leave ivType unchanged.
         if (feedItem.objectType == HomeContentType.THEME_CONTENT.type) {
             feedItem.contentType?.let {
                 setupContentIcon(it)
-            }
+            } ?: binding.ivType.setImageDrawable(null)
         } else if (feedItem.objectType == HomeContentType.IDEAS_SET.type) {
             binding.ivType.setImageResource(R.drawable.ic_idea_home)
         } else if (feedItem.objectType == HomeContentType.IDEA.type) {
@@ -82,7 +81,7 @@ class MostReferencedItemViewHolder(private val binding: ListItemContentHorizonta
     }
 
     /**
-     * Matches on the raw type string. An unknown value leaves the previous icon in place.
+     * Matches on the raw type string. An unknown value clears the icon.
      */
     private fun setupContentIcon(contentType: String) {
         when {
@@ -92,6 +91,7 @@ class MostReferencedItemViewHolder(private val binding: ListItemContentHorizonta
                 binding.ivType.setImageResource(R.drawable.listen_icon)
             contentType == ContentType.VIDEO.type ->
                 binding.ivType.setImageResource(R.drawable.small_play_icon)
+            else -> binding.ivType.setImageDrawable(null)
         }
     }
 

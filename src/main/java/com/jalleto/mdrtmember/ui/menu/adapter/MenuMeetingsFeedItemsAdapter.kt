@@ -78,9 +78,9 @@ class MenuMeetingsFeedItemsAdapter(
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(itemView.findViewById<ImageView>(R.id.feed_item_image))
 
-            // A null type, or one that matches no known content type, leaves the icon and play
-            // button from the last bound item.
-            feedItem.type?.let { setupContentIcon(it) }
+            // A null type, or one that matches no known content type, clears the icon and hides
+            // the play button.
+            setupContentIcon(feedItem.type)
 
             itemView.findViewById<TextView>(R.id.feed_item_title).text = feedItem.title
             itemView.findViewById<TextView>(R.id.feed_item_time).text = feedItem.duration
@@ -98,7 +98,7 @@ class MenuMeetingsFeedItemsAdapter(
             itemView.findViewById<TextView>(R.id.feed_item_meeting_type).visibility = View.GONE
         }
 
-        private fun setupContentIcon(type: String) {
+        private fun setupContentIcon(type: String?) {
             if(type == ContentType.TEXT.type) {
                 // The play icon may be absent from the layout; the nullable lookup skips it then.
                 itemView.findViewById<ImageView?>(R.id.feed_item_play_icon)?.visibility = View.GONE
@@ -112,6 +112,10 @@ class MenuMeetingsFeedItemsAdapter(
                 itemView.findViewById<ImageView>(R.id.feed_item_play_icon)?.visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.feed_item_time)
                     .setCompoundDrawablesWithIntrinsicBounds(R.drawable.small_play_icon, 0, 0, 0)
+            } else {
+                itemView.findViewById<ImageView?>(R.id.feed_item_play_icon)?.visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.feed_item_time)
+                    .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }

@@ -21,10 +21,8 @@ class TopicMoreContentViewHolder(itemView: View?) : RecyclerView.ViewHolder(item
     // The header shows only on the item the caller flags, usually the first of the section.
     if (header) itemView.findViewById<TextView>(R.id.tvMoreHeader).visibility = View.VISIBLE else itemView.findViewById<TextView>(R.id.tvMoreHeader).visibility = View.GONE
     val contentTypeStr = feedItem.type
-    // With no type, the type and time text keeps whatever a recycled binding left there.
-    if (contentTypeStr != null) {
-      setupContentTypeAndTime(contentTypeStr, feedItem.duration)
-    }
+    // With no type, the time is shown without an icon.
+    setupContentTypeAndTime(contentTypeStr, feedItem.duration)
     // Viewed marker and type and time swap places with INVISIBLE so the row keeps its height
     // either way.
     itemView.findViewById<LinearLayout>(R.id.llViewed).visibility = if (feedItem.isViewed) View.VISIBLE else View.INVISIBLE
@@ -67,8 +65,8 @@ class TopicMoreContentViewHolder(itemView: View?) : RecyclerView.ViewHolder(item
   val bookmarkButton: BookmarkWidgetComponent
     get() = itemView.findViewById(R.id.bookmarkButton)
 
-  private fun setupContentTypeAndTime(contentTypeStr: String, totalTime: String?) {
-    // An unknown type leaves 0, which clears any icon instead of keeping an old one.
+  private fun setupContentTypeAndTime(contentTypeStr: String?, totalTime: String?) {
+    // A missing or unknown type leaves 0, which clears any icon instead of keeping an old one.
     var drawable = 0
     when (contentTypeStr) {
       // Matched against enum names, so the server string must equal VIDEO, AUDIO or TEXT exactly,

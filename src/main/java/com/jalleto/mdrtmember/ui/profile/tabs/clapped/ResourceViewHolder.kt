@@ -73,13 +73,13 @@ class ResourceViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) 
             backgroundImageView!!.setImageDrawable(null)
         }
 
-        // Content types other than TEXT, VIDEO and AUDIO leave the icon unchanged, so a recycled
-        // row can keep the previous item's icon.
+        // Content types other than TEXT, VIDEO and AUDIO clear the icon, so a recycled row does
+        // not keep the previous item's icon.
         when (feedItem.contentType) {
             ContentType.TEXT -> contentTypeIconImageView!!.setImageResource(R.drawable.read_icon)
             ContentType.VIDEO -> contentTypeIconImageView!!.setImageResource(R.drawable.small_play_icon)
             ContentType.AUDIO -> contentTypeIconImageView!!.setImageResource(R.drawable.listen_icon)
-            else -> {}
+            else -> contentTypeIconImageView!!.setImageDrawable(null)
         }
 
         // In editing mode the spacer is removed, not hidden, so it takes no layout room.
