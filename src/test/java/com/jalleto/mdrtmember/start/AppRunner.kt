@@ -55,6 +55,9 @@ class AppRunner {
         return controller.get()
     }
 
+    /** Recreates [activity] from its saved state, as a rotation does, and returns the new instance. */
+    fun recreate(activity: Activity): Activity = controllers.first { it.get() === activity }.recreate().get().also { idle() }
+
     /** Waits until [activity] starts another of the app's activities, then starts that one too (a permission request, the host's own screen, is passed over). */
     fun next(activity: Activity, timeoutMs: Long = 10_000): Activity =
         start(waitFor(timeoutMs) { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }

@@ -25,6 +25,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
@@ -125,5 +126,12 @@ class VideoFullscreenPlaybackTest {
             ?: throw AssertionError("the pick does not play: ${view.player?.currentWindowIndex} ${view.player?.playerError}")
         assertEquals("Prospecting in a digital world", title.text.toString())
         assertEquals(3, player.mediaItemCount)
+    }
+
+    @Test
+    fun theNotificationsTapAfterThePlayerClosedOpensItAndLeavesItWithoutACrash() {
+        // The player's notification carries a plain intent for this screen, without an item.
+        val screen = Robolectric.buildActivity(VideoFullscreenActivity::class.java, Intent(context, VideoFullscreenActivity::class.java)).setup()
+        screen.pause().stop().destroy()
     }
 }

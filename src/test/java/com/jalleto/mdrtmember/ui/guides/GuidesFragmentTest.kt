@@ -9,6 +9,8 @@ import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.ui.contentDetail.ContentDetailActivity
 import com.jalleto.mdrtmember.ui.menu.menuButtons
 import com.jalleto.mdrtmember.ui.menu.openMenu
+import com.jalleto.mdrtmember.ui.menu.shown
+import com.jalleto.mdrtmember.ui.menu.MenuDialogFragment
 import com.jalleto.mdrtmember.ui.menu.laidOut
 import com.jalleto.mdrtmember.ui.menu.waitForFragment
 import memberapi.MemberApiStandIn
@@ -69,5 +71,22 @@ class GuidesFragmentTest {
         assertEquals(ContentDetailActivity::class.java.name, start.component!!.className)
         items.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(ContentDetailActivity::class.java.name, shadowOf(toc).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun guidesOpenedAgainFromTheMenuListEachGuideOnce() {
+        val (home, menu) = app.openMenu(api)
+        menuButtons(menu).getValue("Guides").performClick()
+        val first = app.waitForFragment(home, GuidesFragment::class.java)
+        fun count(guides: GuidesFragment) = guides.requireView().findViewById<RecyclerView>(R.id.guidesList).adapter?.itemCount
+        app.waitFor { count(first)?.takeIf { it == 6 } }!!
+        first.requireView().findViewById<View>(R.id.toolbar_back_button).performClick()
+        app.waitFor { home.findViewById<View>(R.id.menuButton)?.takeIf { it.isShown } }!!.performClick()
+        val again = app.waitForFragment(home, MenuDialogFragment::class.java)
+        app.waitFor { menuButtons(again).takeIf { it.isNotEmpty() } }!!.getValue("Guides").performClick()
+        val second = app.waitFor { home.shown(GuidesFragment::class.java)?.takeIf { it !== first } }!!
+        app.waitFor { api.requests.count { it.method == "GET" && it.path!!.substringBefore('?') == "/api/v10/guides" }.takeIf { it == 2 } }!!
+        app.idle(300)
+        assertEquals(6, count(second))
     }
 }

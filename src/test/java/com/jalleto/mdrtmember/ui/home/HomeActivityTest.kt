@@ -1,5 +1,6 @@
 package com.jalleto.mdrtmember.ui.home
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -111,6 +112,17 @@ class HomeActivityTest {
         putExtra(SplashActivity.EXTRA_PUSH_TYPE, type)
         putExtra(SplashActivity.EXTRA_PUSH_NOTIFIABLE_ID, id)
         parent?.let { putExtra(SplashActivity.EXTRA_PUSH_NOTIFIABLE_PARENT_ID, it) }
+    }
+
+    @Test
+    fun aPushOpensItsScreenOnceAlsoWhenHomeIsRecreated() {
+        val app = runner()
+        val home = app.openHome(push("content", "8003"))
+        fun opened(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
+        assertEquals(ContentDetailActivity::class.java.name, app.waitFor { opened(home) }!!.component!!.className)
+        val again = app.recreate(home)
+        app.idle(500)
+        assertNull(opened(again))
     }
 
     @Test

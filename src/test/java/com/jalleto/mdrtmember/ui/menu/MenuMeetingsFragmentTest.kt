@@ -3,6 +3,7 @@ package com.jalleto.mdrtmember.ui.menu
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +48,9 @@ class MenuMeetingsFragmentTest {
         val texts = app.texts(view)
         assertTrue(texts.toString(), texts.containsAll(listOf("2027 Annual Meeting", "View details", "MORE UPCOMING MEETINGS",
             "Annual Meeting", "Top of the Table", "Global Conference", "EDGE")))
+        // The meeting runs from 13 to 16 June: the range ends on its last day.
+        val date = view.findViewById<TextView>(R.id.heroImageDate).text.toString()
+        assertTrue(date, date.startsWith("June 13") && date.endsWith("16, 2027"))
         // The two later upcoming meetings, and the first five resources of each past meeting with a view-all footer.
         assertEquals(2, view.findViewById<ViewGroup>(R.id.upcomingMeetingsRow).findViewById<RecyclerView>(R.id.feedItemsList).count())
         val annual = view.findViewById<ViewGroup>(R.id.annualMeetingRow).findViewById<RecyclerView>(R.id.feedItemsList)

@@ -110,4 +110,12 @@ class NotificationsFragmentTest {
         val empty = list.requireView().findViewById<View>(R.id.ll_empty_state)
         assertNotNull(app.waitFor { empty.takeIf { it.visibility == View.VISIBLE } })
     }
+
+    @Test
+    fun aFirstPageWithoutAListShowsTheEmptyState() {
+        api.override("GET", "/api/v10/notifications", 200, """{"success": true, "meta": {"current_page": 1, "total_pages": 1, "total_count": 0}}""")
+        val (_, list) = openList()
+        val empty = list.requireView().findViewById<View>(R.id.ll_empty_state)
+        assertNotNull(app.waitFor { empty.takeIf { it.visibility == View.VISIBLE } })
+    }
 }

@@ -57,6 +57,18 @@ class ProfileTabsTest {
     }
 
     @Test
+    fun anEmptyFollowingListAsksForSuggestionsOnceWhenThereAreNone() {
+        val empty = """{"success": true, "data": [], "meta": {"current_page": 1, "total_pages": 1, "total_count": 0}}"""
+        api.override("GET", "/api/v10/user/1001/followed_users", 200, empty)
+        api.override("GET", "/api/v10/home_feed/members_you_should_follow", 200, empty)
+        fun asked() = api.requests.count { it.path == "/api/v10/home_feed/members_you_should_follow?page=1" }
+        openTabs(R.id.tvFollowing)
+        app.waitFor { asked().takeIf { it > 0 } }!!
+        app.idle(1000)
+        assertEquals(1, asked())
+    }
+
+    @Test
     fun theClapsAndCommentsTabsListTheMembersContent() {
         val tabs = openTabs(R.id.tvClaps)
         assertEquals(2, tabs.findViewById<ViewPager>(R.id.viewPager).currentItem)
