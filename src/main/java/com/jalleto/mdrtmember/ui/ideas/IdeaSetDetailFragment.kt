@@ -95,6 +95,7 @@ class IdeaSetDetailFragment: BaseFragment(),IdeasSectionView.IdeasSectionViewLis
                         } catch (e: Exception) {
                             val intent = ideaSet?.let { IdeaActivity.newIntent(requireContext(), it, ideaStartId) }
                             startActivity(intent)
+                            ideaStartId = -1
                             requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                         }
 
@@ -124,10 +125,14 @@ class IdeaSetDetailFragment: BaseFragment(),IdeasSectionView.IdeasSectionViewLis
                 isFirstResource: Boolean
             ): Boolean {
                 // The banner colour is only a fallback when the image fails; Color.parseColor
-                // throws IllegalArgumentException on a malformed non-empty value.
+                // throws IllegalArgumentException on a malformed non-empty value, which leaves the
+                // background as is.
                 ideaSet?.bannerColor?.let {
                     if (it.isNotEmpty()) {
-                        binding.cardBackground.setBackgroundColor(Color.parseColor(it))
+                        try {
+                            binding.cardBackground.setBackgroundColor(Color.parseColor(it))
+                        } catch (ex: IllegalArgumentException) {
+                        }
                     }
                 }
                 // Returning false lets Glide continue its normal failure handling, such as showing
@@ -201,8 +206,10 @@ class IdeaSetDetailFragment: BaseFragment(),IdeasSectionView.IdeasSectionViewLis
                         this@IdeaSetDetailFragment.ideaSet = resource.data?.ideaSet
                         binding.bookmarkButton.setBookmarkedState(it)
                     }
+                    binding.bookmarkButton.setBookmarkSpinnerEnabled(false)
                 }
-                else -> {}
+                Status.LOADING -> {}
+                else -> binding.bookmarkButton.setBookmarkSpinnerEnabled(false)
             }
         })
     }

@@ -59,8 +59,8 @@ class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 	{
 		this.comment = userComment
 		this.listener = listener
-		// With no user, name, initials and avatar keep whatever a previous row set on this
-		// recycled view.
+		// With no user, name, initials and avatar are cleared so nothing from a previous row set
+		// on this recycled view remains.
 		if (userComment.user != null)
 		{
 			usernameTextView.text = userComment.user?.getFullNameWithLocalLanguage(itemView.context)
@@ -77,12 +77,20 @@ class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 				Glide.with(avatarImageView.context).load(userComment.user?.imageInfo?.mobileSmallUrl).into(avatarImageView)
 			}
 		}
+		else
+		{
+			usernameTextView.text = null
+			initialsTextView.text = null
+			initialsTextView.visibility = View.GONE
+			Glide.with(avatarImageView.context).clear(avatarImageView)
+			avatarImageView.setImageDrawable(null)
+		}
 		commentTextView.text = userComment.content
 		ageTextView.text = userComment.age
 		optionImageView.setColorFilter(colorBlack)
 		val user = userComment.user
-		// A null status leaves the border from an earlier bind; any other status clears it with
-		// resource 0.
+		// A null status, like any other unknown status, clears the border from an earlier bind
+		// with resource 0.
 		if (user?.status != null)
 		{
 			if (user.status == "Top of the Table")
@@ -97,6 +105,10 @@ class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 			{
 				avatarContainer.setBackgroundResource(0)
 			}
+		}
+		else
+		{
+			avatarContainer.setBackgroundResource(0)
 		}
 	}
 
