@@ -1,5 +1,5 @@
 /*
- * Stand-in routes for the content screens (issue 9): a resource in the member's language with its
+ * Stand-in routes for the content screens: a resource in the member's language with its
  * claps, comments, related rows and progress; claps, comments, reports, deletes and progress
  * writes; a topic's content list and follow; weekly themes and the theme chooser. Everything is
  * computed from the records under GET/api/v10/theme_contents/ and weekly_themes/ and the member's

@@ -1,5 +1,5 @@
 /*
- * The home screen's routes (issue 8): the member's interest topics and continue-watching list,
+ * The home screen's routes: the member's interest topics and continue-watching list,
  * computed from the member's state and the content records; the notifications list with its read
  * state and badge; the time zone and device token writes. The feed rows, row order, countdown and
  * announcement are plain data files under GET/api/v10/home_feed.

@@ -1,5 +1,5 @@
 /*
- * Issue 10's part of the stand-in: the media the player plays, a short WAV tone (16-bit PCM, made
+ * The stand-in's media routes: the media the player plays, a short WAV tone (16-bit PCM, made
  * here by code). Resource records name it by its path on this stand-in ("/media/tone.wav"); the
  * content routes answer it with the stand-in's own address in front, since its port is known only
  * at run time.

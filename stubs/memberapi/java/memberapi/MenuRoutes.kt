@@ -1,5 +1,5 @@
 /*
- * Issue 14: the stand-in's menu routes. The menu's counts are computed from the records held:
+ * The stand-in's menu routes. The menu's counts are computed from the records held:
  * magazine and podcast articles are theme_contents records marked "menu_media", guides and idea
  * sets their own records, meetings the upcoming and past meetings of GET/api/v10/meetings.json.
  * A meeting's content is the theme_contents records marked with its "meeting_type" and "meeting_year",

@@ -1,5 +1,5 @@
 /*
- * Issue 7: the stand-in's onboarding and profile routes. The member's settings live in users.json's
+ * The stand-in's onboarding and profile routes. The member's settings live in users.json's
  * "user_setting", the followed topics in state(me, "followed_tags"), the profile in its data file
  * GET/api/v10/user/<id>/profile.json, the picture in the user's "image_info" (the uploaded bytes
  * are kept in memory and served back from the stand-in).

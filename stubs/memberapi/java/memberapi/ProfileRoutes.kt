@@ -1,5 +1,5 @@
 /*
- * Issue 13: the stand-in's profile routes. A member's profile is their profile file's, or one made
+ * The stand-in's profile routes. A member's profile is their profile file's, or one made
  * from users.json (see [profile]). A member's production numbers live in the per-member
  * files GET/api/v10/user/<id>/annual_production.json and production_tracker.json, the members
  * they block in state(me, "blocked_users"), the profile steps left in the user's

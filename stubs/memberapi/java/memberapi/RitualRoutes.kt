@@ -1,5 +1,5 @@
 /*
- * Issue 15: the stand-in's ritual routes. Each prompt is a record GET/api/v10/user_prompts/<id>.json
+ * The stand-in's ritual routes. Each prompt is a record GET/api/v10/user_prompts/<id>.json
  * holding the member's answer as its "user_response" (null until answered); a new prompt takes its
  * labels from rituals/prompt_types.json. The responses list, the meeting insights, the production
  * records (one per answered production_tracking prompt, with the response's id) and their totals

@@ -1,5 +1,5 @@
 /*
- * The home-screen widgets' content (issue 16): GET /api/v10/widgets answers the sections a widget
+ * The home-screen widgets' content: GET /api/v10/widgets answers the sections a widget
  * shows, computed from the content records by the section keys each one lists in "widget_sections":
  * a "featured" section with one record and, for a medium or large widget, the additional_category's
  * section with up to max_resource_count - 1 records. A small widget (size=small) gets the featured

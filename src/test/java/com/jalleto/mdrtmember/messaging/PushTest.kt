@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Push messages (issue 16). Firebase's part is done here as it would be: a RemoteMessage is handed
+ * Push messages. Firebase's part is done here as it would be: a RemoteMessage is handed
  * to the app's messaging service, and the notification it posts is tapped (its PendingIntent sent);
  * the app then goes from the splash to the screen the message names.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 10: the rules the service rests on, its queue and the move between the local and the Cast player. */
+/** The rules the service rests on, its queue and the move between the local and the Cast player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpeakerAudioTrack::class])
 class MediaPlayerServiceTest {

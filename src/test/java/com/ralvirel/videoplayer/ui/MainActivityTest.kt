@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 10, job 5: the library's own start opens its two sample players, which hand their items to the service. */
+/** The library's own start opens its two sample players, which hand their items to the service. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = AppRunner()

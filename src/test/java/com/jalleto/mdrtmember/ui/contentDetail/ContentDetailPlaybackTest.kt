@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10, jobs 1, 2 and 4: a resource's media plays in its detail screen's inline player. */
+/** A resource's media plays in its detail screen's inline player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpeakerAudioTrack::class])
 class ContentDetailPlaybackTest {

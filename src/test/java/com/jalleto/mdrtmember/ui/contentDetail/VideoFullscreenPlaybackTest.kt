@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10, job 3: VideoFullscreenActivity plays the dashboard's queue through the same service. */
+/** VideoFullscreenActivity plays the dashboard's queue through the same service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpeakerAudioTrack::class])
 class VideoFullscreenPlaybackTest {

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * The home-screen widgets (issue 16). The launcher's part is done here as a launcher does it: it
+ * The home-screen widgets. The launcher's part is done here as a launcher does it: it
  * binds a widget (Robolectric's AppWidgetManager keeps it and shows its RemoteViews) and opens the
  * widget's configure screen; WorkManager (started by its manifest initializer) runs the work the app
  * schedules, and the widget's views are read as the launcher would show them.
