@@ -49,7 +49,7 @@ class NotificationsFragment : BaseFragment() {
     var emptyLinearLayout: LinearLayout? = null
 
     private var endlessScrollListener: EndlessScrollListener? = null
-    private var currentPage = 1
+    private var currentPage = FIRST_PAGE
     private var notificationItems: MutableList<NotificationItem>? = null
     private var notificationsFragmentListener: NotificationsFragmentListener? = null
     private var actions: NotificationCollectionActions? = null

@@ -201,7 +201,7 @@ class LikedFragment : BaseFragment(), LikedContentAdapter.ContentListener, Bookm
             }
             (endlessScrollListener as EndlessScrollListener).resetState()
             currentPage = FIRST_PAGE
-            getClappedForPage(1)
+            getClappedForPage(FIRST_PAGE)
         }
     }
 
