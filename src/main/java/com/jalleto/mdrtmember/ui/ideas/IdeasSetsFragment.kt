@@ -17,6 +17,7 @@ import com.jalleto.mdrtmember.fragment.BaseFragment
 import com.jalleto.mdrtmember.listener.EndlessScrollListener
 import com.jalleto.mdrtmember.networking.Status
 import com.jalleto.mdrtmember.ui.ideas.model.IdeaSet
+import com.jalleto.mdrtmember.ui.ideas.model.IdeasSetsResponse
 import com.jalleto.mdrtmember.ui.ideas.viewmodel.IdeasViewModel
 
 /**
@@ -40,7 +41,7 @@ class IdeasSetsFragment : BaseFragment(), IdeasSetsAdapter.MemberTestedIdeasList
     private var currentPage: Int = 1
 
     /** Last page response already added to the adapter. */
-    private var lastIdeasResponse: Any? = null
+    private var lastIdeasResponse: IdeasSetsResponse? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model is shared with the hosting activity
