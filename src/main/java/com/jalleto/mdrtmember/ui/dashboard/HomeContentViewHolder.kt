@@ -81,9 +81,15 @@ class HomeContentViewHolder(private val binding: ListFeedItemBinding) : Recycler
         if (homeContentItem.objectType.equals(HomeContentType.IDEAS_SET.type) || homeContentItem.objectType.equals(
                 HomeContentType.IDEA.type)){
             // Only ideas and idea sets take a background colour, and only when a code is present.
-            // Color.parseColor throws IllegalArgumentException on a malformed code. Other types
-            // keep whatever background the recycled view already had.
-            if(!homeContentItem.colorCode.isNullOrEmpty()) binding.feedItemImage.setBackgroundColor(Color.parseColor(homeContentItem.colorCode))
+            // Color.parseColor throws IllegalArgumentException on a malformed code, which leaves
+            // the background as is. Other types keep whatever background the recycled view
+            // already had.
+            if(!homeContentItem.colorCode.isNullOrEmpty()) {
+                try {
+                    binding.feedItemImage.setBackgroundColor(Color.parseColor(homeContentItem.colorCode))
+                } catch (ex: IllegalArgumentException) {
+                }
+            }
         }
 
         binding.feedItemTitle.text = homeContentItem.title

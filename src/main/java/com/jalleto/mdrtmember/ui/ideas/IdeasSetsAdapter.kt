@@ -42,9 +42,12 @@ class IdeasSetsAdapter constructor(
                         // Show the set's banner colour when the image can't be loaded
                         if(ideaSet.bannerColor?.isNotEmpty() == true) {
                             // Color.parseColor throws IllegalArgumentException on a non-empty
-                            // string it cannot parse, so a malformed bannerColor fails inside this
-                            // callback.
-                            binding.ideaImage.setBackgroundColor(Color.parseColor(ideaSet.bannerColor))
+                            // string it cannot parse, so a malformed bannerColor leaves the
+                            // background as is.
+                            try {
+                                binding.ideaImage.setBackgroundColor(Color.parseColor(ideaSet.bannerColor))
+                            } catch (ex: IllegalArgumentException) {
+                            }
                         }
                         return false
                     }

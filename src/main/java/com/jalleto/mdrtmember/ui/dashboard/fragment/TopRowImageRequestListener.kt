@@ -22,14 +22,17 @@ class TopRowImageRequestListener(private val feedItem: HomeContentItem, private 
         // The colour fallback applies only to ideas sets and single ideas; other types keep an
         // empty background.
         if (feedItem.objectType == HomeContentType.IDEAS_SET.type || feedItem.objectType == HomeContentType.IDEA.type) {
-            // Color.parseColor throws on a code it cannot read, so the value must be a valid
-            // colour string.
+            // Color.parseColor throws IllegalArgumentException on a code it cannot read, which
+            // leaves the background as is.
             if (!feedItem.colorCode.isNullOrEmpty()) {
-                fragment.binding.llResourceZone.ivBackground.setBackgroundColor(
-                     Color.parseColor(
-                        feedItem.colorCode
+                try {
+                    fragment.binding.llResourceZone.ivBackground.setBackgroundColor(
+                         Color.parseColor(
+                            feedItem.colorCode
+                        )
                     )
-                )
+                } catch (ex: IllegalArgumentException) {
+                }
             }
         }
         // Returning false lets Glide still apply its error handling to the target.
