@@ -40,7 +40,9 @@ class RetrieveSmallWidgetDataWorker(private val context: Context, workerParams: 
                 val database = MDRTMemberDatabase.getInstance(context)
 
                 // Every row is stored under widgetId Int.MIN_VALUE, one shared key for all small
-                // widgets, distinct from the -1 default and real widget ids.
+                // widgets, distinct from the -1 default and real widget ids. The earlier rows
+                // under it go first.
+                runBlocking { database.widgetResourceDao().deleteResourcesWithWidgetId(Int.MIN_VALUE) }
                 it?.sections?.let { sections ->
                     sections.forEach { section ->
                         section.resources?.forEach { resource ->
