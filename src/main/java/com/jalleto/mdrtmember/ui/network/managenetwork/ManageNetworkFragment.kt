@@ -77,7 +77,7 @@ class ManageNetworkFragment : BaseFragment() {
     // Swiping is off, so pages change only through the tabs.
     requireView().findViewById<ViewPager2>(R.id.viewPager).isUserInputEnabled = false
     requireView().findViewById<ViewPager2>(R.id.viewPager).adapter =
-      ManageNetworkPagerAdapter(requireActivity())
+      ManageNetworkPagerAdapter(this)
     // Tab positions 0 and 1 must line up with the page order in ManageNetworkPagerAdapter.
     TabLayoutMediator(
       requireView().findViewById(R.id.tabLayout),

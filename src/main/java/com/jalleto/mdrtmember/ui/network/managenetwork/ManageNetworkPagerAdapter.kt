@@ -1,7 +1,6 @@
 package com.jalleto.mdrtmember.ui.network.managenetwork
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
@@ -9,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  */
 private const val NUM_PAGES = 2
 
-class ManageNetworkPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class ManageNetworkPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
   override fun getItemCount(): Int = NUM_PAGES
   override fun createFragment(position: Int): Fragment {
     // Every position other than 0 falls through to the following page.
