@@ -1,6 +1,7 @@
 package com.jalleto.mdrtmember.ui.settings
 
 import android.content.Context
+import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.app.AppSharedPrefs
 import com.jalleto.mdrtmember.auth.AuthService
 import com.jalleto.mdrtmember.networking.NetworkingService
@@ -78,7 +79,8 @@ class LanguageSettingsActions(
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
                 view.toggleLoadingDialog(false)
                 // The view is updated per half, so a partial success still applies the half that
-                // worked.
+                // worked; a half that failed is told as an error.
+                if (!response.isSuccess) view.showMessage(R.string.error_unknown)
                 if (response.primaryLanguage.isSuccess) {
                     view.onPrimaryLanguageSet(response.primaryLanguage.language)
                 }
