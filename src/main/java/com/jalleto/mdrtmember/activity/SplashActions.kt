@@ -5,6 +5,7 @@ import com.jalleto.mdrtmember.networking.NetworkingService
 import com.jalleto.mdrtmember.ui.authentication.response.UserInfoResponse
 import com.jalleto.mdrtmember.ui.home.AppVersionResponse
 
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -39,6 +40,9 @@ class SplashActions(private val view: SplashContract.Views,
                     view.showAppVersion(response)
                 }, {
                     view.onError(it)
+                    // Offline or on a server fault the start goes on without the version; a 400
+                    // (an unsupported version), 401 or 403 has already left the splash in onError.
+                    if (it !is HttpException || it.code() !in listOf(400, 401, 403)) view.showAppVersion(null)
                 })
         )
     }

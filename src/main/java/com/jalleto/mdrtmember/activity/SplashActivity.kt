@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity(), SplashContract.Views {
         splashActions.clearDisposables()
     }
 
-    override fun showAppVersion(appVersionResponse: AppVersionResponse) {
+    override fun showAppVersion(appVersionResponse: AppVersionResponse?) {
         // A stored API key means a signed-in session, so the user is refreshed before navigating.
         if (authService.apiKey != null) {
             splashActions.getUser(authService.user.id)

@@ -12,7 +12,10 @@ class SplashContract {
     interface Views : BaseViews {
         fun onUserRetrieved(response: UserInfoResponse)
         fun onUserRetrievedFailed()
-        fun showAppVersion(response: AppVersionResponse)
+        /**
+         * Null when the version could not be fetched and the start goes on without it.
+         */
+        fun showAppVersion(response: AppVersionResponse?)
     }
 
     interface Actions : BaseActions {
