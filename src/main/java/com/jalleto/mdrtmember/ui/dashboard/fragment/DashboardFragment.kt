@@ -1317,7 +1317,8 @@ class DashboardFragment : BaseFragment(), DashboardContract.Views, DashboardCont
         }!!
       }
       DashboardContentType.FEATURED -> {
-        startActivity(ThemeFeedActivity.newIntent(requireActivity(), id))
+        // -1 opens the current week's theme.
+        startActivity(ThemeFeedActivity.newIntent(requireActivity(), -1))
         // Animations
         activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         bundle.putString("source", "home_featured_themes")
