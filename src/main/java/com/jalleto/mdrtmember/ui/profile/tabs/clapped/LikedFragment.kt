@@ -216,11 +216,13 @@ class LikedFragment : BaseFragment(), LikedContentAdapter.ContentListener, Bookm
             }
 
             override fun onError(throwable: Throwable) {
+                swipeRefreshLayout?.isRefreshing = false
                 ErrorUtils.handleError(activity, throwable)
             }
 
 
             override fun showMessage(message: Int) {
+                swipeRefreshLayout?.isRefreshing = false
                 ErrorUtils.showError(requireContext(), message)
             }
 

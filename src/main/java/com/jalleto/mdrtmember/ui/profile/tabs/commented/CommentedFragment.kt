@@ -127,10 +127,12 @@ class CommentedFragment : BaseFragment() {
             }
 
             override fun showMessage(messageId: Int) {
+                swipeRefreshLayout?.isRefreshing = false
                 ErrorUtils.showError(requireActivity(), messageId)
             }
 
             override fun onError(throwable: Throwable) {
+                swipeRefreshLayout?.isRefreshing = false
                 ErrorUtils.handleError(activity, throwable)
             }
 
