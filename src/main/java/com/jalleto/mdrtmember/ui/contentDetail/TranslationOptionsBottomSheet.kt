@@ -11,12 +11,17 @@ import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.app.AppSharedPrefs
 
 /**
- * The constructor arguments are not saved in the fragment's state, so a recreated instance has no
- * way to get them back.
+ * The constructor arguments are not saved in the fragment's state, so an instance that the system
+ * recreates with its no-arg constructor has none and closes.
  */
-class TranslationOptionsBottomSheet(private val appSharedPrefs: AppSharedPrefs,
-                                    private val languages : List<String>,
-                                    private val listener: TranslationOptionsListener) : BottomSheetDialogFragment(), TranslationLanguageListAdapter.TranslationLanguageListListener {
+class TranslationOptionsBottomSheet(private val appSharedPrefs: AppSharedPrefs? = null,
+                                    private val languages : List<String> = emptyList(),
+                                    private val listener: TranslationOptionsListener? = null) : BottomSheetDialogFragment(), TranslationLanguageListAdapter.TranslationLanguageListListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.bottomsheet_translation_options, container, false)
@@ -36,7 +41,7 @@ class TranslationOptionsBottomSheet(private val appSharedPrefs: AppSharedPrefs,
             // change with its contents.
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
-            adapter = TranslationLanguageListAdapter(languages, appSharedPrefs.getCurrentAppLanguage(), this@TranslationOptionsBottomSheet)
+            adapter = TranslationLanguageListAdapter(languages, appSharedPrefs!!.getCurrentAppLanguage(), this@TranslationOptionsBottomSheet)
         }
     }
 
@@ -45,7 +50,7 @@ class TranslationOptionsBottomSheet(private val appSharedPrefs: AppSharedPrefs,
      * then goes away.
      */
     override fun onSelected(language: String) {
-        listener.onLanguageChosen(language)
+        listener?.onLanguageChosen(language)
         dismiss()
     }
 

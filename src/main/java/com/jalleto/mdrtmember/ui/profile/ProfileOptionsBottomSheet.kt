@@ -9,11 +9,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalleto.mdrtmember.R
 
 /**
- * The listener is passed through the constructor, so after the system recreates the fragment with
- * its no-arg constructor this sheet cannot be rebuilt.
+ * The listener is passed through the constructor, so a sheet that the system recreates with its
+ * no-arg constructor has none and closes.
  */
 class ProfileOptionsBottomSheet(
-    val listener: ProfileOptionsListener
+    val listener: ProfileOptionsListener? = null
 ) : BottomSheetDialogFragment() {
 
     interface ProfileOptionsListener {
@@ -27,6 +27,11 @@ class ProfileOptionsBottomSheet(
         set(value) {
             setBlockText(value)
         }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -51,17 +56,17 @@ class ProfileOptionsBottomSheet(
         // Runs from onViewCreated, so view is set here; the !! fails only if the layout lacks one
         // of these ids.
         view?.findViewById<TextView>(R.id.action_copy_link_to_profile)!!.setOnClickListener {
-            listener.onCopyLinkToProfile()
+            listener?.onCopyLinkToProfile()
             // Each option calls the listener first and then closes the sheet, so the listener runs
             // while the sheet is still attached.
             dismiss()
         }
         view?.findViewById<TextView>(R.id.action_report_profile)!!.setOnClickListener {
-            listener.onReportProfile()
+            listener?.onReportProfile()
             dismiss()
         }
         view?.findViewById<TextView>(R.id.action_block_profile)!!.setOnClickListener {
-            listener.onBlockProfile()
+            listener?.onBlockProfile()
             dismiss()
         }
     }

@@ -31,7 +31,9 @@ class EditProfileConnectActivity : BaseActivity(), EditProfileContract.View {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The fragments are built from this screen's views and listeners, which the system cannot
+        // restore, so after a rotation or restore they are made again below from the intent.
+        super.onCreate(null)
         setContentView(R.layout.activity_edit_profile_connect)
 
         // The launching intent must carry a UserProfile under this key; a missing or other-typed
