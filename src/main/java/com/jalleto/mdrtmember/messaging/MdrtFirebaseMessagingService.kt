@@ -22,9 +22,7 @@ import com.jalleto.mdrtmember.activity.SplashActivity
 import com.jalleto.mdrtmember.core.dagger.AppComponent
 import com.jalleto.mdrtmember.model.request.DeviceTokenRequest
 import com.jalleto.mdrtmember.networking.NetworkingService
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.Date
 import javax.inject.Inject
@@ -79,9 +77,9 @@ class MdrtFirebaseMessagingService : FirebaseMessagingService() {
                 deviceIdentifier = idInfo!!.getId()
                 Log.d(TAG, "sendDeviceTokenToServer: " + refreshedToken + "device string:" + deviceIdentifier)
                 if (this.networkingService != null) {
+                    // The request runs on this (worker) thread and is done before onNewToken
+                    // returns, so the service cannot stop and dispose it while it is in flight.
                     disposable = this.networkingService!!.sendDeviceToken(DeviceTokenRequest(refreshedToken, "android", deviceIdentifier)).
-                        subscribeOn(Schedulers.io()).
-                        observeOn(AndroidSchedulers.mainThread()).
                         subscribe({ response ->
                             Log.d(TAG, "sendDeviceTokenToServer successfully!")
                         }, {
