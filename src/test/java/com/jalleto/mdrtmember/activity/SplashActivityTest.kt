@@ -86,6 +86,13 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aVersionCheckThatFailsStillGoesOn() {
+        signIn()
+        api.override("GET", "/api/v10/app_version", 500, """{"success": false}""")
+        assertEquals(HomeActivity::class.java.name, routeFromSplash())
+    }
+
+    @Test
     fun revokedAccessEndsTheSessionAndGoesToRevokeAccess() {
         signIn()
         api.override("GET", "/api/v10/user/1001", 403, """{"success": false, "errors": ["Access revoked"]}""")

@@ -121,6 +121,11 @@ class ContentDetailActivityTest {
         app.waitFor { textsOf(screen).takeIf { it.contains("Demander une recommandation à chaque client") } }
         assertEquals("fr", api.lastRequest("GET", "/api/v10/theme_contents/9001")!!.getHeader("Accept-Language"))
         assertEquals("fr", screen.currentContentLanguage)
+        // Turned with the sheet open, the detail is made again and the sheet closes.
+        screen.findViewById<View>(R.id.translate_button).performClick()
+        app.idle()
+        val turned = app.recreate(screen) as ContentDetailActivity
+        assertTrue(turned.supportFragmentManager.fragments.none { it is TranslationOptionsBottomSheet })
     }
 
     @Test

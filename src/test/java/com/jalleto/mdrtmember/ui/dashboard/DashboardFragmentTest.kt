@@ -145,6 +145,17 @@ class DashboardFragmentTest {
     }
 
     @Test
+    fun anIdeaWithAMalformedColourStillShowsInItsRow() {
+        val body = api.files["GET/api/v10/machine_learning/member_like_you_recommendations.json"] as JSONObject
+        body.getJSONArray("data").getJSONObject(1).put("color_code", "not a colour")
+        val (app, home) = open()
+        val dash = app.dashboard(home)
+        app.scrollTo(dash, row(dash, 5))
+        app.loaded(row(dash, 5).list(), 2)
+        assertEquals("Enjoyed by members like you", row(dash, 5).title())
+    }
+
+    @Test
     fun aTopRowOverrideFeedsTheHeroFromTopRowOrTheSpotlightedMeeting() {
         val rows = (api.files["GET/api/v10/home_feed/row_order.json"] as JSONObject).getJSONArray("data")
         val topRow = (0 until rows.length()).map { rows.getJSONObject(it) }.first { it.getString("name") == "top_row" }

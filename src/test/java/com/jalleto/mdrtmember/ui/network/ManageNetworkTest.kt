@@ -2,6 +2,8 @@ package com.jalleto.mdrtmember.ui.network
 
 import android.app.Activity
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.tabs.TabLayout
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.model.User
@@ -90,5 +92,16 @@ class ManageNetworkTest {
         assertEquals(listOf("Blake Newcomer"), names(list))
         assertEquals(View.GONE, following.findViewById<View>(R.id.followingEmpty).visibility)
         assertTrue(app.waitFor { tabs.getTabAt(1)!!.text.toString().takeIf { it == "Following (1)" } } != null)
+    }
+
+    @Test
+    fun manageNetworkOpenedAgainKeepsOneFollowersPage() {
+        manage("2 followers")
+        tab.click(tab.shown(ManageNetworkFragment::class.java).requireView().findViewById(R.id.backArrowImage))
+        tab.click(tab.shown(NetworkFragment::class.java).requireView().findViewById(R.id.manage_network_button))
+        tab.list(tab.shown(ManageNetworkUserFragment::class.java).requireView(), R.id.followersList, 2)
+        fun pages(manager: FragmentManager): Int =
+            manager.fragments.sumOf { (if (it is ManageNetworkUserFragment) 1 else 0) + pages(it.childFragmentManager) }
+        assertEquals(1, pages((tab.home as FragmentActivity).supportFragmentManager))
     }
 }

@@ -217,7 +217,11 @@ class EditProfileTest {
     @Test
     fun mentoringSavedFromConnectShowsAsABulletOnTheProfile() {
         val edit = openEditProfile()
-        val (intent, section) = openSection(edit, R.string.edit_profile_connect_title)
+        val (intent, opened) = openSection(edit, R.string.edit_profile_connect_title)
+        rowWith(opened.window.decorView, opened.getString(R.string.connect_mentoring_title)).performClick()
+        app.idle(300)
+        // Turned on the way, the screen is built again from what opened it.
+        val section = app.recreate(opened)
         rowWith(section.window.decorView, section.getString(R.string.connect_mentoring_title)).performClick()
         app.idle(300)
         rowWith(section.window.decorView, section.getString(R.string.profile_bullets_mentoring_open)).performClick()

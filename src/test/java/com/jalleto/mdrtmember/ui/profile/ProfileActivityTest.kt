@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,5 +121,10 @@ class ProfileActivityTest {
         app.waitFor { api.lastRequest("POST", "/api/v10/user/unblock_user") }!!
         assertEquals("[]", api.state(api.user(1001)!!, "blocked_users").toString())
         assertTrue(api.lastRequest("GET", "/api/v10/user/1005") != null)
+        // Turned with the sheet open, the profile is made again and the sheet closes.
+        options()
+        val turned = app.recreate(screen) as FragmentActivity
+        shown(turned, R.id.txt_member_name, "Eli Advisor")
+        assertNull(find(turned.supportFragmentManager, ProfileOptionsBottomSheet::class.java))
     }
 }

@@ -4,13 +4,17 @@ import android.app.Activity
 import android.view.View
 import com.jalleto.mdrtmember.model.User
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.start.AppRunner
 import com.jalleto.mdrtmember.ui.profile.tabs.ProfileTabsActivity
+import com.jalleto.mdrtmember.ui.profile.tabs.clapped.LikedFragment
+import com.jalleto.mdrtmember.ui.profile.tabs.commented.CommentedFragment
 import memberapi.MemberApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,5 +81,26 @@ class ProfileTabsTest {
         tabs.findViewById<ViewPager>(R.id.viewPager).currentItem = 3
         app.waitFor { app.texts(tabs).takeIf { it.contains("This changed how I run my reviews.") } }
             ?: throw AssertionError(app.texts(tabs).toString())
+    }
+
+    @Test
+    fun aRefreshThatFailsStopsTheSpinnerOnTheClapsAndCommentsTabs() {
+        val tabs = openTabs(R.id.tvClaps)
+        app.waitFor { app.texts(tabs).takeIf { it.contains("Building a referral habit") } }!!
+        api.override("GET", "/api/v10/liked_objects", 500, """{"success": false}""")
+        api.override("GET", "/api/v10/user/1001/comments", 500, """{"success": false}""")
+        // What the pull gesture does: the spinner shows and the listener is told.
+        fun pull(swipe: SwipeRefreshLayout) {
+            swipe.isRefreshing = true
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        }
+        val fm = (tabs as FragmentActivity).supportFragmentManager
+        for ((page, swipe) in listOf(2 to { find(fm, LikedFragment::class.java)!!.swipeRefreshLayout!! }, 3 to { find(fm, CommentedFragment::class.java)!!.swipeRefreshLayout!! })) {
+            tabs.findViewById<ViewPager>(R.id.viewPager).currentItem = page
+            val failed = api.requests.size
+            pull(swipe())
+            app.waitFor { api.requests.drop(failed).firstOrNull { it.path!!.contains("page=1") } }!!
+            assertNotNull(app.waitFor { swipe().takeIf { !it.isRefreshing } })
+        }
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 
@@ -172,5 +173,16 @@ class SettingsTest {
         app.start(restart)
         app.waitFor { api.requests.drop(sent).firstOrNull() }
         assertEquals("fr", api.requests.drop(sent).first().getHeader("Accept-Language"))
+
+        // A half that the server reports as failed is told; the half that worked still applies.
+        api.override("POST", "/api/v10/locale_languages/set_additional_languages", 200, """{"success": false, "data": null}""")
+        settings.requireView().findViewById<View>(R.id.rlLanguage).performClick()
+        val third = app.next(home) as LanguageSettingsActivity
+        val failing = app.waitForFragment(third, LanguageSettingsFragment::class.java).requireView()
+        val additional = failing.findViewById<RecyclerView>(R.id.additionalLanguagesList)
+        app.waitFor { additional.getChildAt(0) }!!.performClick()
+        failing.findViewById<View>(R.id.saveButton).performClick()
+        app.waitFor { shadowOf(third).nextStartedActivity?.takeIf { it.component?.className == HomeActivity::class.java.name } }!!
+        assertEquals(third.getString(R.string.error_unknown), ShadowToast.getTextOfLatestToast())
     }
 }

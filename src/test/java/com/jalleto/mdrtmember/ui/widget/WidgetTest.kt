@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.jalleto.mdrtmember.R
 import com.jalleto.mdrtmember.activity.SplashActivity
@@ -28,6 +30,8 @@ import com.jalleto.mdrtmember.ui.onboarding.signInAs
 import com.jalleto.mdrtmember.ui.widget.provider.MDRTAppWidgetLargeProvider
 import com.jalleto.mdrtmember.ui.widget.provider.MDRTAppWidgetMediumProvider
 import com.jalleto.mdrtmember.ui.widget.provider.MDRTAppWidgetSmallProvider
+import com.jalleto.mdrtmember.ui.widget.worker.RetrieveSmallWidgetDataWorker
+import kotlinx.coroutines.runBlocking
 import memberapi.MemberApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -178,6 +182,11 @@ class WidgetTest {
         // Placing the first small widget sends the provider ENABLED (the AppWidgetManager does it as the system does); no configure step.
         assertEquals("Five questions for a first client meeting", shows(id, R.id.articleTitle, "Five questions for a first client meeting"))
         assertEquals("small", api.lastRequest("GET", "/api/v10/widgets")!!.requestUrl!!.queryParameter("size"))
+        // A sign-in refreshes it: the featured resource is stored again in place of the earlier row.
+        AppWidgetHelper.sendWidgetLoginBroadcast(context)
+        val refreshed = { WorkManager.getInstance(context).getWorkInfosByTag(RetrieveSmallWidgetDataWorker::class.java.name).get().any { it.state == WorkInfo.State.SUCCEEDED } }
+        app.waitFor(30_000) { runScheduledWork(); refreshed().takeIf { it } }!!
+        assertEquals(1, runBlocking { MDRTMemberDatabase.getInstance(context).widgetResourceDao().getResourcesByWidgetId(Int.MIN_VALUE) }.size)
     }
 
     @Test
