@@ -467,9 +467,8 @@ class ContentDetailActivity : BaseActivity(), ResourceDetailContract.Views, Html
         if (currentContentLanguage != null) {
             actions!!.likeResource(resourceDetail!!.id, currentContentLanguage!!)
         }
-        // Both likes fields are updated from the claps fields plus one. Nothing in this class
-        // writes back to the claps fields; checkLikeIcon and checkLikeText read those fields when
-        // the server response arrives.
+        // Both likes setters write the claps fields (plus one), which checkLikeIcon and
+        // checkLikeText read when the server response arrives.
         resourceDetail!!.setGlobalLikesCount(resourceDetail!!.globalClapsCount + 1)
         resourceDetail!!.setPersonalLikesTotal(resourceDetail!!.personalClapsTotal + 1)
     }
